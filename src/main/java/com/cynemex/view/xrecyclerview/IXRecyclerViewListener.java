@@ -1,0 +1,11 @@
+package com.cynemex.view.xrecyclerview;
+
+/**
+ * Receives the pull-to-refresh and load-more requests that XRecyclerView raises.
+ */
+public interface IXRecyclerViewListener {
+
+    void onRefresh();
+
+    void onLoadMore();
+}

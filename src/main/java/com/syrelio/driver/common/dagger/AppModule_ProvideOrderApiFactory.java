@@ -1,0 +1,39 @@
+package com.syrelio.driver.common.dagger;
+
+import com.cynemex.utils.SP;
+import com.syrelio.driver.api.OrderApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * This factory builds an OrderApi by calling provideOrderApi with the SP from spProvider. Every
+ * get() makes a new call, and any caching is up to the component.
+ */
+public final class AppModule_ProvideOrderApiFactory implements Factory<OrderApi> {
+  private final AppModule module;
+
+  private final Provider<SP> spProvider;
+
+  public AppModule_ProvideOrderApiFactory(AppModule module, Provider<SP> spProvider) {
+    // These asserts run only when assertions are enabled, so otherwise a null passes through.
+    assert module != null;
+    this.module = module;
+    assert spProvider != null;
+    this.spProvider = spProvider;
+  }
+
+  @Override
+  public OrderApi get() {
+    // A null from provideOrderApi throws NullPointerException here instead of being injected.
+    return Preconditions.checkNotNull(
+        module.provideOrderApi(spProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<OrderApi> create(AppModule module, Provider<SP> spProvider) {
+    return new AppModule_ProvideOrderApiFactory(module, spProvider);
+  }
+}

@@ -1,0 +1,19 @@
+package com.syrelio.driver.module.order.price.dagger;
+
+import com.cynemex.annotation.FragmentScrop;
+import com.syrelio.driver.common.dagger.AppComponent;
+import com.syrelio.driver.module.order.price.PriceDetailActivity;
+
+import dagger.Component;
+
+/**
+ * Everything besides the view comes from AppComponent, which must expose it as methods.
+ */
+@FragmentScrop
+@Component(
+    dependencies = AppComponent.class,
+    modules = PriceDetailModule.class
+)
+public interface PriceDetailComponent {
+    void inject(PriceDetailActivity operatorActivity);
+}

@@ -1,0 +1,7 @@
+package com.syrelio.driver.util;
+
+/**
+ * Declares no members and provides no behavior.
+ */
+public class SpeechUtil {
+}
