@@ -70,7 +70,7 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
         locationMessage.setLat(latLng.latitude);
         locationMessage.setLng(latLng.longitude);
         locationMessage.setPositionType("SJXB");
-        locationMessage.setDistance(0);
+        locationMessage.setDistance(0d);
         locationMessage.setCarLevelType(mUserRepository.getCarLevelType());
         locationMessage.setClientUuid(mUserRepository.getLocalDriverUuid());
         locationMessage.setDriverUuid(mUserRepository.getLocalDriverUuid());

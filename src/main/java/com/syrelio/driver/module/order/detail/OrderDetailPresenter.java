@@ -306,7 +306,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         uploadMsg.setLat(latLng.latitude);
         uploadMsg.setLng(latLng.longitude);
         uploadMsg.setPositionType(typeTavl); //"SJSB" -司机上班，"SJCF"-司机出发
-        uploadMsg.setDistance(0);
+        uploadMsg.setDistance(0d);
         uploadMsg.setAngle(local.getBearing());
         uploadMsg.setSpeed(local.getSpeed());
         uploadMsg.setElevation(local.getAltitude());

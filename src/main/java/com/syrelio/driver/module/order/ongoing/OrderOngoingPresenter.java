@@ -717,7 +717,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         locationMessage.setLat(latLng.latitude);
         locationMessage.setLng(latLng.longitude);
         locationMessage.setPositionType(positionType);
-        locationMessage.setDistance(0);
+        locationMessage.setDistance(0d);
         locationMessage.setAngle(lastLocation.getBearing());
         locationMessage.setSpeed(lastLocation.getSpeed());
         locationMessage.setElevation(lastLocation.getAltitude());

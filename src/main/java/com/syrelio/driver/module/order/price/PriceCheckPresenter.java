@@ -142,7 +142,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         uploadLocationMessage.setLat(latLng.latitude);
         uploadLocationMessage.setLng(latLng.longitude);
         uploadLocationMessage.setPositionType(positionType);
-        uploadLocationMessage.setDistance(0);
+        uploadLocationMessage.setDistance(0d);
         uploadLocationMessage.setAngle(aMapLocation.getBearing());
         uploadLocationMessage.setSpeed(aMapLocation.getSpeed());
         uploadLocationMessage.setElevation(aMapLocation.getAltitude());
