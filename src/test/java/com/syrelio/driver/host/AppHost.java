@@ -1,0 +1,103 @@
+package com.syrelio.driver.host;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.syrelio.driver.module.launch.LaunchActivity;
+import com.syrelio.driver.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The start: Robolectric is the app's host here. Starts the server stand-in, creates the real
+ * Application from the manifest (Robolectric does), launches LaunchActivity and then takes commands
+ * on standard input, one a line:
+ *   tap ID [N]     click the (N-th) visible view with that id name
+ *   type ID TEXT   put TEXT into the view with that id name
+ *   swipe ID DIR   drag across the view with that id name, DIR left (next page) or right
+ *   back           press back
+ *   wait MS        let MS milliseconds pass (delayed work and server replies arrive)
+ *   screen         print the current activity and each visible view's id name and text
+ *   png FILE       save a picture of the screen
+ *   quit
+ * Run by build/start.sh; not a test (its name keeps surefire from picking it up).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    @Test
+    public void run() throws Exception {
+        StandInServer.start();
+        Device.prepare(RuntimeEnvironment.getApplication());
+        AppDriver app = new AppDriver();
+        app.launch(LaunchActivity.class);
+        app.waitFor(300);
+        System.out.print(app.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String toast = null;
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "tap":
+                        app.tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
+                        break;
+                    case "type":
+                        app.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "swipe":
+                        app.swipe(words[1], words.length > 2 ? words[2] : "left");
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    case "wait":
+                        app.waitFor(Long.parseLong(words[1]));
+                        break;
+                    case "screen":
+                        System.out.print(app.screen());
+                        break;
+                    case "png":
+                        View root = app.roots().get(0).getRootView();
+                        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                                Bitmap.Config.ARGB_8888);
+                        root.draw(new Canvas(bitmap));
+                        try (FileOutputStream out = new FileOutputStream(words[1])) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        }
+                        System.out.println("saved " + words[1]);
+                        break;
+                    case "quit":
+                        StandInServer.stop();
+                        return;
+                    case "":
+                        break;
+                    default:
+                        System.out.println("commands: tap ID [N], type ID TEXT, swipe ID left|right, back, wait MS, screen, png FILE, quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e.getMessage());
+            }
+            String latest = ShadowToast.getTextOfLatestToast();
+            if (latest != null && !latest.equals(toast)) {
+                toast = latest;
+                System.out.println("toast: " + latest);
+            }
+            System.out.println("> " + (app.current() == null ? "no activity" : app.current().getClass().getSimpleName()));
+        }
+        StandInServer.stop();
+    }
+}
