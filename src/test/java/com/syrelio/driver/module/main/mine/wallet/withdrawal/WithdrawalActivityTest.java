@@ -1,0 +1,61 @@
+package com.syrelio.driver.module.main.mine.wallet.withdrawal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syrelio.driver.host.AppTestBase;
+import com.syrelio.driver.module.main.mine.StandInSide;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class WithdrawalActivityTest extends AppTestBase {
+
+    private void tapAndExpect(String toast) {
+        app.tap("btn_withdrawal");
+        assertTrue("expected toast " + toast + ", got " + ShadowToast.getTextOfLatestToast(),
+                app.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    /**
+     * The amount is normalised as typed; each missing or bad field stops the withdrawal with its
+     * message before any request; the server refuses a wrong password; the balance stays.
+     */
+    @Test
+    public void refusesBadWithdrawals() {
+        logIn();
+        StandInSide.paidRide(PHONE, 5);
+        double balance = StandInSide.driver(PHONE).getDoubleValue("balance");
+
+        app.launch(WithdrawalActivity.class);
+        assertTrue(app.waitUntil(() -> "张师傅".equals(app.text("tv_account_name")), 10000));
+
+        // The amount keeps one decimal and no leading zero.
+        app.type("et_withdrawal_money", "12.345");
+        assertEquals("12.3", app.text("et_withdrawal_money"));
+        app.type("et_withdrawal_money", "05");
+        assertEquals("0", app.text("et_withdrawal_money"));
+        app.type("et_withdrawal_money", "");
+
+        tapAndExpect("Please enter the card number");
+        app.type("et_withdrawal_account", "6222abc");
+        tapAndExpect("Invalid format");
+        app.type("et_withdrawal_account", "6222020000000001");
+        tapAndExpect("Please enter the amount");
+        app.type("et_withdrawal_money", "0");
+        tapAndExpect("The amount must be more than zero");
+        app.type("et_withdrawal_money", String.valueOf((int) balance + 1));
+        tapAndExpect("The amount exceeds the available balance");
+        // 1 yuan does not cover the card fee; the same yuan to a wallet app has no fee.
+        app.type("et_withdrawal_money", "1");
+        tapAndExpect("The amount does not cover the fee");
+        app.tap("rl_withdrawal_to_the_weixin");
+        assertEquals("Credited: 1 yuan", app.text("tv_the_actual_to_account"));
+        tapAndExpect("For your security, please enter the password");
+        app.type("et_login_password", "wrong999");
+        tapAndExpect("密码错误");
+
+        assertEquals(balance, StandInSide.driver(PHONE).getDoubleValue("balance"), 0.001);
+        assertEquals(0.0, StandInSide.driver(PHONE).getDoubleValue("withdrawalCash"), 0.001);
+    }
+}
