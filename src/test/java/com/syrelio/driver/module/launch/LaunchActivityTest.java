@@ -1,0 +1,48 @@
+package com.syrelio.driver.module.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cynemex.utils.SP;
+import com.syrelio.driver.host.AppTestBase;
+import com.syrelio.driver.module.guide.GuideActivity;
+import com.syrelio.driver.module.login.LoginActivity;
+import com.syrelio.driver.module.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LaunchActivityTest extends AppTestBase {
+
+    /** First run: launch, the guide (start button on its last page only), login, main screen. */
+    @Test
+    public void firstRunGoesThroughTheGuideToLoginAndMain() {
+        app.launch(LaunchActivity.class);
+        assertTrue(app.waitUntil(() -> app.current() instanceof GuideActivity, 5000));
+        assertTrue(app.findAll("tv_start").isEmpty());
+        app.swipe("view_pager", "left");
+        app.waitFor(700);
+        assertTrue(app.findAll("tv_start").isEmpty());
+        app.swipe("view_pager", "left");
+        app.waitFor(700);
+        app.tap("tv_start");
+        assertTrue(app.waitUntil(() -> app.current() instanceof LoginActivity, 5000));
+        app.type("et_login_phone", PHONE);
+        app.type("et_login_pwd", PASSWORD);
+        app.tap("btn_login");
+        assertTrue(app.screen(), app.waitUntil(() -> app.current() instanceof MainActivity, 15000));
+    }
+
+    /** After the first run the stored token decides: none leads to login, one to the main screen. */
+    @Test
+    public void launchRoutesByTheStoredToken() {
+        new SP(RuntimeEnvironment.getApplication()).putBoolean("IS_NOT_FIRST", true);
+        app.launch(LaunchActivity.class);
+        assertTrue(app.waitUntil(() -> app.current() instanceof LoginActivity, 5000));
+
+        logIn();
+        app.launch(LaunchActivity.class);
+        assertTrue(app.waitUntil(() -> !(app.current() instanceof LaunchActivity), 5000));
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+}
