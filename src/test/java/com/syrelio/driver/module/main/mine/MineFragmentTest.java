@@ -1,0 +1,76 @@
+package com.syrelio.driver.module.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.syrelio.driver.host.AppTestBase;
+import com.syrelio.driver.module.main.MainScreen;
+import com.syrelio.driver.module.main.mine.message.MessageActivity;
+import com.syrelio.driver.socket.ServiceHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class MineFragmentTest extends AppTestBase {
+
+    private final ServiceHost services = new ServiceHost();
+
+    @Before
+    public void freshProcess() {
+        MainScreen.freshEventBus();
+    }
+
+    @After
+    public void stopServices() {
+        services.stopAll();
+    }
+
+    private View mine(String idName) {
+        return MainScreen.view(app, MineFragment.class, idName);
+    }
+
+    private void openMeTab() {
+        ((TabLayout) app.find("tab_main", 0)).getTabAt(2).select();
+        app.waitFor(100);
+    }
+
+    /** The me tab: the driver and his car from the stand-in; new messages pushed to him raise the unread count. */
+    @Test
+    public void showsTheDriverAndCountsNewMessages() {
+        logIn();
+        openMeTab();
+        assertEquals("张师傅", app.text("tv_driver_name"));
+        assertEquals("粤A12345", app.text("tv_licence_plate"));
+        assertEquals("舒适型 白色·大众帕萨特", app.text("tv_car_type"));
+        assertEquals("Passenger reviews", app.text("tv_evaluation"));
+        assertEquals(View.GONE, mine("tv_message_unread_count").getVisibility());
+        // the stand-in keeps the invitation closed
+        assertEquals(View.GONE, mine("rl_share").getVisibility());
+
+        services.follow();
+        assertTrue(services.pass(app, 30000, () -> MainScreen.driver(PHONE).getIntValue("socketLogins") >= 1));
+        MainScreen.admin("sendMessage", "to", PHONE, "title", "通知", "content", "内容一");
+        MainScreen.admin("sendMessage", "to", PHONE, "title", "通知", "content", "内容二");
+        assertTrue(services.pass(app, 20000, () -> mine("tv_message_unread_count").getVisibility() == View.VISIBLE
+                && "2".equals(app.text("tv_message_unread_count"))));
+
+        app.tap("rl_message_center");
+        assertTrue(app.current() instanceof MessageActivity);
+    }
+
+    /** A hundred unread messages or more show as 99+. */
+    @Test
+    public void capsTheUnreadCount() {
+        for (int i = 0; i < 100; i++) {
+            MainScreen.admin("sendMessage", "to", PHONE, "title", "通知", "content", "内容" + i);
+        }
+        logIn();
+        openMeTab();
+        assertTrue(app.waitUntil(() -> mine("tv_message_unread_count").getVisibility() == View.VISIBLE, 10000));
+        assertEquals("99+", app.text("tv_message_unread_count"));
+    }
+}

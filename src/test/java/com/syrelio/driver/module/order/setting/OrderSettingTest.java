@@ -1,0 +1,61 @@
+package com.syrelio.driver.module.order.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.cynemex.view.wheel.hh.WheelView;
+import com.syrelio.driver.module.main.MainActivity;
+import com.syrelio.driver.module.order.OrderTestBase;
+import com.syrelio.driver.module.order.popup.OrderPopupActivity;
+
+import org.junit.Test;
+
+/**
+ * The listening setting: bookings only, within a time range; the server then offers only bookings.
+ */
+public class OrderSettingTest extends OrderTestBase {
+
+    private void pickTime(String selectId, int timeRow) {
+        app.tap(selectId);
+        assertTrue(app.screen(), until(() -> !app.findAll("confirm").isEmpty(), 5000));
+        ((WheelView) app.find("wv_time", 0)).setCurrentItem(timeRow);
+        app.tap("confirm");
+    }
+
+    @Test
+    public void bookingsOnlyWithinATimeRange() {
+        logIn();
+        services.follow();
+        assertTrue(until(() -> me().getIntValue("socketLogins") >= 1, 30000));
+        app.tap("tv_setting");
+        waitFor(OrderSettingActivity.class);
+
+        ((ViewGroup) app.find("ss_config", 0)).getChildAt(1).performClick();
+        pickTime("sv_start", 0);
+        String start = app.text("tv_select_text");
+        assertTrue(start, start.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        pickTime("sv_end", 0);
+        app.tap("tv_complete");
+        assertEquals("结束时间必须晚于开始时间", toast());
+
+        pickTime("sv_end", 1);
+        app.tap("tv_complete");
+        waitFor(MainActivity.class);
+
+        app.tap("tv_setting");
+        waitFor(OrderSettingActivity.class);
+        assertTrue(app.screen(), until(() -> shows("tv_select_text: " + start), 5000));
+        app.back();
+        waitFor(MainActivity.class);
+
+        com.syrelio.driver.module.main.MainScreen.goOnDuty(app, services);
+        placeOrder();
+        assertFalse("a realtime order is not offered", until(() -> on(OrderPopupActivity.class), 5000));
+        long departure = System.currentTimeMillis() + 2 * 3600 * 1000L;
+        placeOrder("deparTime", String.valueOf(departure));
+        waitFor(OrderPopupActivity.class);
+    }
+}
