@@ -26,11 +26,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Does the host's part for the app under Robolectric, as Android would: starts each activity the app
- * asks for, finishes the ones it finishes, runs the main looper as time passes, and lets a person or
- * a test find, tap and type into views by their id names. It holds no app logic.
+ * Does the host's part for the app under Robolectric, as Android would: starts each activity and
+ * service the app asks for, finishes the ones it finishes, runs the main looper as time passes, and
+ * lets a person or a test find, tap and type into views by their id names. It holds no app logic.
  */
 public final class AppDriver {
+
+    /** The app's started services. */
+    public final ServiceHost services = new ServiceHost();
 
     private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
 
@@ -65,6 +68,8 @@ public final class AppDriver {
         boolean changed = true;
         while (changed) {
             changed = false;
+            // services first: one may start an activity
+            services.follow();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 try {

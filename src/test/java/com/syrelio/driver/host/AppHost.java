@@ -81,6 +81,7 @@ public class AppHost {
                         System.out.println("saved " + words[1]);
                         break;
                     case "quit":
+                        app.services.stopAll();
                         StandInServer.stop();
                         return;
                     case "":
@@ -98,6 +99,7 @@ public class AppHost {
             }
             System.out.println("> " + (app.current() == null ? "no activity" : app.current().getClass().getSimpleName()));
         }
+        app.services.stopAll();
         StandInServer.stop();
     }
 }

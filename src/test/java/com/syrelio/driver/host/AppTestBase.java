@@ -1,5 +1,6 @@
 package com.syrelio.driver.host;
 
+import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.server.StandInServer;
 
 import org.junit.After;
@@ -9,29 +10,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Each test gets the real Application from the manifest (Robolectric creates it), a fresh server
- * stand-in on this machine, and an AppDriver to use the app with.
+ * Each test gets the real Application from the manifest (Robolectric creates it) with a new
+ * EventBus, as a new process has, a fresh server stand-in on this machine, and an AppDriver to use
+ * the app with (its services run as Android would run them).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected AppDriver app;
+    protected ServiceHost services;
 
     @Before
     public void startServerAndDevice() {
+        ServiceHost.newEventBus();
         StandInServer.start();
         Device.prepare(RuntimeEnvironment.getApplication());
         app = new AppDriver();
+        services = app.services;
     }
 
     @After
     public void stopServer() {
+        if (app != null) {
+            app.services.stopAll();
+        }
         StandInServer.stop();
     }
 
     /** The stand-in's driver (stubs/server/data.json). */
     protected static final String PHONE = "13800138000";
     protected static final String PASSWORD = "abc12345";
+
+    /** This driver as /admin/state shows him (onDuty, socketLogins, balance, ...). */
+    protected static JSONObject me() {
+        return StandIn.driver(PHONE);
+    }
 
     /**
      * Logs in as the stand-in's driver the way a person does: from the start through the login
@@ -44,6 +57,13 @@ public abstract class AppTestBase {
         app.tap("btn_login");
         if (!app.waitUntil(() -> app.current() instanceof com.syrelio.driver.module.main.MainActivity, 15000)) {
             throw new AssertionError("not logged in:\n" + app.screen());
+        }
+    }
+
+    /** Waits until the socket service the main screen started has logged in over the WebSocket. */
+    protected void waitForSocketLogin() {
+        if (!services.pass(app, 30000, () -> me().getIntValue("socketLogins") >= 1)) {
+            throw new AssertionError("no socket login:\n" + app.screen());
         }
     }
 }

@@ -13,11 +13,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.event.MsgEvent;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.host.AppTestBase;
+import com.syrelio.driver.host.StandIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -33,7 +33,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @Config(instrumentedPackages = "com.syrelio.driver.socket")
 public class SocketServiceTest extends AppTestBase {
 
-    private final ServiceHost services = new ServiceHost();
     private final Recorder recorder = new Recorder();
 
     /** Collects the events the service posts. */
@@ -52,27 +51,16 @@ public class SocketServiceTest extends AppTestBase {
         }
     }
 
-    @Before
-    public void newProcess() {
-        ServiceHost.newEventBus();
-    }
-
     @After
-    public void stopServices() {
+    public void unregister() {
         EventBus.getDefault().unregister(recorder);
-        services.stopAll();
-    }
-
-    private JSONObject me() {
-        return StandIn.driver(PHONE);
     }
 
     /** Logs in; the main screen starts the socket service, which logs in over the WebSocket. */
     private void logInWithSocket() {
         logIn();
-        services.follow();
         assertNotNull("socket service started on login", services.get(SocketService.class));
-        assertTrue("socket login", services.pass(app, 30000, () -> me().getIntValue("socketLogins") >= 1));
+        waitForSocketLogin();
         // the first location fixes come in
         services.pass(app, 3000, null);
         EventBus.getDefault().register(recorder);
@@ -107,9 +95,8 @@ public class SocketServiceTest extends AppTestBase {
         assertEquals(23.129, upload.getDoubleValue("lat"), 0.001);
 
         // the dispatcher assigns an order: event, notification, and the uploads carry the order
-        JSONObject order = (JSONObject) StandIn.call("placeOrder", "assign", PHONE,
-                "originLat", "23.1368", "originLng", "113.3236", "originAddress", "天河体育中心",
-                "destLat", "23.1066", "destLng", "113.3245", "destAddress", "广州塔");
+        JSONObject order = StandIn.placeOrder(new String[] {"天河体育中心", "23.1368", "113.3236"},
+                new String[] {"广州塔", "23.1066", "113.3245"}, "assign", PHONE);
         String orderUuid = order.getString("uuid");
         assertTrue(services.pass(app, 10000, () -> recorder.orderEvents.contains(2001)));
         NotificationManager nm = (NotificationManager) services.get(SocketService.class)

@@ -10,12 +10,11 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.MapView;
 import com.syrelio.driver.host.AppDriver;
 import com.syrelio.driver.host.AppTestBase;
+import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.amap.navi.SingleRouteCalculateActivity;
 import com.syrelio.driver.module.amap.navi.Speech;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 import com.syrelio.driver.module.order.popup.OrderPopupActivity;
-import com.syrelio.driver.socket.ServiceHost;
-import com.syrelio.driver.socket.StandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,17 +31,13 @@ public class NavigationTest extends AppTestBase {
     private static final double CAR_LAT = 23.129, CAR_LNG = 113.264;
     private static final double PICKUP_LAT = 23.1497, PICKUP_LNG = 113.264;
 
-    private final ServiceHost services = new ServiceHost();
-
     @Before
     public void carAtStart() {
-        ServiceHost.newEventBus();
         AMapLocationClient.setPosition(CAR_LAT, CAR_LNG);
     }
 
     @After
-    public void stopServices() {
-        services.stopAll();
+    public void carBackAtStart() {
         AMapLocationClient.setPosition(CAR_LAT, CAR_LNG);
     }
 
@@ -56,15 +51,13 @@ public class NavigationTest extends AppTestBase {
     public void routeOnMapThenNavigationToPickupSpoken() {
         logIn();
         Speech.engineReady();
-        services.follow();
-        assertTrue(services.pass(app, 30000, () -> StandIn.driver(PHONE).getIntValue("socketLogins") >= 1));
+        waitForSocketLogin();
         services.pass(app, 3000, null);
         app.tap("tv_on_duty");
-        assertTrue(services.pass(app, 5000, () -> StandIn.driver(PHONE).getBooleanValue("onDuty")));
+        assertTrue(services.pass(app, 5000, () -> me().getBooleanValue("onDuty")));
 
-        StandIn.call("placeOrder", "assign", PHONE,
-                "originLat", String.valueOf(PICKUP_LAT), "originLng", String.valueOf(PICKUP_LNG), "originAddress", "上车点",
-                "destLat", "23.1066", "destLng", "113.3245", "destAddress", "广州塔");
+        StandIn.placeOrder(new String[] {"上车点", String.valueOf(PICKUP_LAT), String.valueOf(PICKUP_LNG)},
+                new String[] {"广州塔", "23.1066", "113.3245"}, "assign", PHONE);
         assertTrue("order popup:\n" + app.screen(),
                 services.pass(app, 15000, () -> app.current() instanceof OrderPopupActivity));
         // the route is drawn: one line and its two end markers

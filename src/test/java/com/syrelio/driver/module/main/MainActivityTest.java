@@ -19,27 +19,12 @@ import com.syrelio.driver.host.AppDriver;
 import com.syrelio.driver.host.AppTestBase;
 import com.syrelio.driver.module.main.duty.DutyFragment;
 import com.syrelio.driver.module.main.home.HomeFragment;
-import com.syrelio.driver.socket.ServiceHost;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestBase {
-
-    private final ServiceHost services = new ServiceHost();
-
-    @Before
-    public void freshProcess() {
-        MainScreen.freshEventBus();
-    }
-
-    @After
-    public void stopServices() {
-        services.stopAll();
-    }
 
     /** After login: three tabs with home in the middle, the duty bar below; the me tab shows the driver. */
     @Test
@@ -65,7 +50,7 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void networkLossShowsTheNoticeUntilItReturns() {
         logIn();
-        MainScreen.goOnDuty(app, services);
+        MainScreen.goOnDuty(app);
         View notice = MainScreen.view(app, HomeFragment.class, "layout_notice");
         assertEquals(View.GONE, notice.getVisibility());
 

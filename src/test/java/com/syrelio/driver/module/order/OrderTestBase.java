@@ -15,49 +15,23 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
 import com.syrelio.driver.host.AppTestBase;
-import com.syrelio.driver.socket.ServiceHost;
-import com.syrelio.driver.socket.StandIn;
+import com.syrelio.driver.host.StandIn;
+import com.syrelio.driver.module.main.MainScreen;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the order tests share: the socket service run as Android would (ServiceHost), the
- * passenger side of the server stand-in, and the gestures the order screens take (slide button,
- * list rows).
+ * What the order tests share: the driver on duty with the socket running, the passenger side of
+ * the server stand-in, and the gestures the order screens take (slide button, list rows).
  */
 public abstract class OrderTestBase extends AppTestBase {
 
     /** Held places near the device's start position (人民公园, Guangzhou). */
     protected static final String[] BEIJING_ROAD = {"北京路步行街", "23.1252", "113.2696"};
     protected static final String[] CANTON_TOWER = {"广州塔", "23.1066", "113.3245"};
-
-    protected final ServiceHost services = new ServiceHost();
-
-    /**
-     * EventBus's default instance outlives a test (statics stay in the sandbox), and when a test ends
-     * with a main-thread event still queued its poster stays "active" and never delivers again; each
-     * test starts with a new one, as a fresh app process would.
-     */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    @After
-    public void stopServices() {
-        services.stopAll();
-    }
 
     /**
      * Lets about this much time pass, at the pace of real time (so replies from the server and the
@@ -67,7 +41,6 @@ public abstract class OrderTestBase extends AppTestBase {
         for (long waited = 0; waited < millis; waited += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             app.follow();
-            services.follow();
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -100,31 +73,14 @@ public abstract class OrderTestBase extends AppTestBase {
     /** Logs in, lets the socket service log in over the WebSocket and goes on duty. */
     protected void logInOnDuty() {
         logIn();
-        services.follow();
-        assertTrue("socket login", until(() -> me().getIntValue("socketLogins") >= 1, 30000));
-        com.syrelio.driver.module.main.MainScreen.goOnDuty(app, services);
+        waitForSocketLogin();
+        MainScreen.goOnDuty(app);
         assertTrue("on duty:\n" + app.screen(), until(() -> me().getBooleanValue("onDuty"), 10000));
-    }
-
-    /** This driver as /admin/state shows him (onDuty, socketLogins, ...). */
-    protected static JSONObject me() {
-        return StandIn.driver(PHONE);
     }
 
     /** A passenger orders a ride from Beijing Road to the Canton Tower; name/value pairs add or replace fields. */
     protected static JSONObject placeOrder(String... nameValues) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        String[] base = {"originAddress", BEIJING_ROAD[0], "originLat", BEIJING_ROAD[1], "originLng", BEIJING_ROAD[2],
-                "destAddress", CANTON_TOWER[0], "destLat", CANTON_TOWER[1], "destLng", CANTON_TOWER[2]};
-        for (int i = 0; i < base.length; i += 2) fields.put(base[i], base[i + 1]);
-        for (int i = 0; i < nameValues.length; i += 2) fields.put(nameValues[i], nameValues[i + 1]);
-        String[] all = new String[fields.size() * 2];
-        int n = 0;
-        for (Map.Entry<String, String> e : fields.entrySet()) {
-            all[n++] = e.getKey();
-            all[n++] = e.getValue();
-        }
-        return (JSONObject) StandIn.call("placeOrder", all);
+        return StandIn.placeOrder(BEIJING_ROAD, CANTON_TOWER, nameValues);
     }
 
     /** The order as the server holds it now. */

@@ -14,10 +14,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.host.AppDriver;
 import com.syrelio.driver.host.AppTestBase;
-import com.syrelio.driver.socket.ServiceHost;
-import com.syrelio.driver.socket.StandIn;
+import com.syrelio.driver.host.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -27,28 +25,19 @@ import org.junit.Test;
  */
 public class ShareOrderTest extends AppTestBase {
 
-    private final ServiceHost services = new ServiceHost();
-
     /** A new process: no carpool order held yet. */
     @Before
     public void freshProcess() {
-        ServiceHost.newEventBus();
         ShareOrderState.isShareOrdering = false;
         ShareOrderState.unionOrderDto = null;
         ShareOrderState.listPassengers.clear();
         ShareOrderOngoingActivity.isShow = false;
     }
 
-    @After
-    public void stopServices() {
-        services.stopAll();
-    }
-
     /** Logs in with the socket running, has a carpool order assigned and waits for its screen. */
     private String assignedCarpool() {
         logIn();
-        services.follow();
-        assertTrue(services.pass(app, 30000, () -> StandIn.driver(PHONE).getIntValue("socketLogins") >= 1));
+        waitForSocketLogin();
         // the fetches the socket login starts (sign-in and carpool state, 1 s later) come back first
         app.waitFor(1500);
         JSONObject union = (JSONObject) StandIn.call("placeShareOrder", "assign", PHONE,

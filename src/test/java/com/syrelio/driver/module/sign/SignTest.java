@@ -10,8 +10,6 @@ import android.support.v7.app.AlertDialog;
 import com.amap.api.location.AMapLocationClient;
 import com.syrelio.driver.host.AppTestBase;
 import com.syrelio.driver.module.main.MainActivity;
-import com.syrelio.driver.socket.ServiceHost;
-import com.syrelio.driver.socket.StandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,33 +26,28 @@ public class SignTest extends AppTestBase {
     /** The first sign-in position of the stand-in (火车站东广场签到点, range 500 m). */
     private static final double POS_LAT = 22.9901, POS_LNG = 113.2695;
 
-    private final ServiceHost services = new ServiceHost();
-
     /** A new process, the car in central Guangzhou (about 15 km from the position). */
     @Before
     public void freshProcess() {
-        ServiceHost.newEventBus();
         SignState.isSigned = false;
         SignState.queue = -1;
         AMapLocationClient.setPosition(23.129, 113.264);
     }
 
     @After
-    public void stopServices() {
-        services.stopAll();
+    public void carBackInGuangzhou() {
         AMapLocationClient.setPosition(23.129, 113.264);
     }
 
     private void logInWithSocket() {
         logIn();
-        services.follow();
-        assertTrue(services.pass(app, 30000, () -> StandIn.driver(PHONE).getIntValue("socketLogins") >= 1));
+        waitForSocketLogin();
         // the first location fixes come in
         services.pass(app, 3000, null);
     }
 
     private Object signedPos() {
-        return StandIn.driver(PHONE).get("signedPos");
+        return me().get("signedPos");
     }
 
     @Test

@@ -14,10 +14,8 @@ import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.host.AppDriver;
 import com.syrelio.driver.host.AppTestBase;
 import com.syrelio.driver.module.login.LoginActivity;
-import com.syrelio.driver.socket.ServiceHost;
 import com.syrelio.driver.widget.dialog.ShareDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,11 +31,6 @@ import java.util.Scanner;
  * Web pages from the configuration the server hands out, and sharing.
  */
 public class WebTest extends AppTestBase {
-
-    @Before
-    public void newProcess() {
-        ServiceHost.newEventBus();
-    }
 
     private static String fetch(String url) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();

@@ -13,8 +13,10 @@ import com.amap.api.location.AMapLocationClient;
 import com.cynemex.view.xrecyclerview.XRecyclerView;
 import com.syrelio.driver.host.AppDriver;
 import com.syrelio.driver.host.AppTestBase;
+import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.module.main.MainScreen;
+import com.syrelio.driver.module.main.mine.StandInSide;
 import com.syrelio.driver.module.main.mine.message.details.MessageDetailsActivity;
 import com.syrelio.driver.module.order.detail.OrderDetailActivity;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
@@ -22,7 +24,6 @@ import com.syrelio.driver.module.order.pool.PoolActivity;
 import com.syrelio.driver.module.sign.PosNaviActivity;
 import com.syrelio.driver.module.sign.SignState;
 import com.syrelio.driver.server.StandInServer;
-import com.syrelio.driver.socket.ServiceHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,19 +31,15 @@ import org.junit.Test;
 
 public class HomeFragmentTest extends AppTestBase {
 
-    private final ServiceHost services = new ServiceHost();
-
     /** A new process: not signed in, the car in central Guangzhou. */
     @Before
     public void freshProcess() {
-        MainScreen.freshEventBus();
         SignState.isSigned = false;
         AMapLocationClient.setPosition(23.129, 113.264);
     }
 
     @After
-    public void stopServices() {
-        services.stopAll();
+    public void carBackInGuangzhou() {
         AMapLocationClient.setPosition(23.129, 113.264);
     }
 
@@ -81,9 +78,12 @@ public class HomeFragmentTest extends AppTestBase {
     @Test
     public void showsTodaysFiguresFromTheStandIn() {
         logIn();
-        MainScreen.goOnDuty(app, null);
+        waitForSocketLogin();
+        MainScreen.goOnDuty(app);
+        // the ride's push would open its popup over the main screen
+        StandIn.call("muteSocket", "to", PHONE);
         StandInServer.addTime(65 * 60 * 1000L);
-        JSONObject paid = MainScreen.paidRide(PHONE, 8);
+        JSONObject paid = StandInSide.paidRide(PHONE, 8);
         double total = paid.getDoubleValue("totalFare");
         double income = Math.round((total - Math.round(total * 0.1 * 100) / 100.0) * 100) / 100.0;
 
@@ -98,9 +98,9 @@ public class HomeFragmentTest extends AppTestBase {
     public void listsLoadsMoreAndDeletesMessages() {
         logIn();
         for (int i = 1; i <= 11; i++) {
-            MainScreen.admin("sendMessage", "to", PHONE, "title", "通知" + i, "content", "内容" + i);
+            StandIn.call("sendMessage", "to", PHONE, "title", "通知" + i, "content", "内容" + i);
         }
-        MainScreen.admin("sendMessage", "to", PHONE, "title", "活动", "content", "链接内容",
+        StandIn.call("sendMessage", "to", PHONE, "title", "活动", "content", "链接内容",
                 "linkUrl", "http://127.0.0.1/page/x");
         pullToRefresh();
         assertTrue(app.waitUntil(() -> messageRows() == 10, 10000));
@@ -130,7 +130,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(View.GONE, home("tv_order_pool").getVisibility());
         assertEquals(View.VISIBLE, home("space").getVisibility());
 
-        MainScreen.placeOrder();
+        StandIn.placeOrder();
         pullToRefresh();
         assertTrue(app.waitUntil(() -> home("tv_order_pool").getVisibility() == View.VISIBLE, 10000));
         assertEquals("1 orders to grab", homeText("tv_order_pool"));
@@ -145,7 +145,7 @@ public class HomeFragmentTest extends AppTestBase {
     @Test
     public void listsBookedOrders() {
         logIn();
-        MainScreen.placeOrder("assign", PHONE, "deparTime", "" + (System.currentTimeMillis() + 3 * 3600 * 1000L));
+        StandIn.placeOrder("assign", PHONE, "deparTime", "" + (System.currentTimeMillis() + 3 * 3600 * 1000L));
         pullToRefresh();
         RecyclerView booked = (RecyclerView) home("recycler_view");
         assertTrue(app.waitUntil(() -> booked.getAdapter().getItemCount() == 1, 10000));
@@ -163,14 +163,14 @@ public class HomeFragmentTest extends AppTestBase {
     /** At start, a running order reopens its trip screen. */
     @Test
     public void reopensARunningOrderAtStart() {
-        MainScreen.placeOrder("assign", PHONE);
+        StandIn.placeOrder("assign", PHONE);
         logInAndWaitFor(OrderOngoingActivity.class);
     }
 
     /** At start, a booked order due within half an hour is announced; its review opens the detail. */
     @Test
     public void announcesABookedOrderDueSoon() {
-        MainScreen.placeOrder("assign", PHONE, "deparTime", "" + (System.currentTimeMillis() + 20 * 60 * 1000L));
+        StandIn.placeOrder("assign", PHONE, "deparTime", "" + (System.currentTimeMillis() + 20 * 60 * 1000L));
         logIn();
         assertTrue(app.waitUntil(() -> !app.findAll("dialog_title").isEmpty(), 10000));
         assertEquals("You have an order about to begin; please get ready to pick up the passenger", app.text("dialog_title"));
@@ -190,8 +190,7 @@ public class HomeFragmentTest extends AppTestBase {
         // at the airport, by its sign-in position (机场T1签到点, business class)
         AMapLocationClient.setPosition(23.392436, 113.298786);
         logIn();
-        services.follow();
-        assertTrue(services.pass(app, 30000, () -> MainScreen.driver(PHONE).getIntValue("socketLogins") >= 1));
+        waitForSocketLogin();
         assertEquals(View.GONE, home("layout_sign").getVisibility());
         services.pass(app, 3000, null); // a location fix there
 

@@ -7,27 +7,13 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.syrelio.driver.host.AppTestBase;
+import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.main.MainScreen;
 import com.syrelio.driver.module.main.mine.message.MessageActivity;
-import com.syrelio.driver.socket.ServiceHost;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 public class MineFragmentTest extends AppTestBase {
-
-    private final ServiceHost services = new ServiceHost();
-
-    @Before
-    public void freshProcess() {
-        MainScreen.freshEventBus();
-    }
-
-    @After
-    public void stopServices() {
-        services.stopAll();
-    }
 
     private View mine(String idName) {
         return MainScreen.view(app, MineFragment.class, idName);
@@ -51,10 +37,9 @@ public class MineFragmentTest extends AppTestBase {
         // the stand-in keeps the invitation closed
         assertEquals(View.GONE, mine("rl_share").getVisibility());
 
-        services.follow();
-        assertTrue(services.pass(app, 30000, () -> MainScreen.driver(PHONE).getIntValue("socketLogins") >= 1));
-        MainScreen.admin("sendMessage", "to", PHONE, "title", "通知", "content", "内容一");
-        MainScreen.admin("sendMessage", "to", PHONE, "title", "通知", "content", "内容二");
+        waitForSocketLogin();
+        StandIn.call("sendMessage", "to", PHONE, "title", "通知", "content", "内容一");
+        StandIn.call("sendMessage", "to", PHONE, "title", "通知", "content", "内容二");
         assertTrue(services.pass(app, 20000, () -> mine("tv_message_unread_count").getVisibility() == View.VISIBLE
                 && "2".equals(app.text("tv_message_unread_count"))));
 
@@ -66,7 +51,7 @@ public class MineFragmentTest extends AppTestBase {
     @Test
     public void capsTheUnreadCount() {
         for (int i = 0; i < 100; i++) {
-            MainScreen.admin("sendMessage", "to", PHONE, "title", "通知", "content", "内容" + i);
+            StandIn.call("sendMessage", "to", PHONE, "title", "通知", "content", "内容" + i);
         }
         logIn();
         openMeTab();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.module.order.OrderTestBase;
-import com.syrelio.driver.socket.StandIn;
+import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.order.detail.OrderDetailActivity;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 import com.syrelio.driver.server.StandInServer;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.module.order.OrderTestBase;
-import com.syrelio.driver.socket.StandIn;
+import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 import com.syrelio.driver.util.Navigate;
 

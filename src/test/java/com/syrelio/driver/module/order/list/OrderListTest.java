@@ -11,7 +11,7 @@ import com.cynemex.view.xrecyclerview.XRecyclerView;
 import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.module.main.MainScreen;
 import com.syrelio.driver.module.order.OrderTestBase;
-import com.syrelio.driver.socket.StandIn;
+import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.order.detail.OrderDetailActivity;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.module.order.OrderTestBase;
-import com.syrelio.driver.socket.StandIn;
+import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 import com.syrelio.driver.module.order.popup.OrderPopupActivity;
 
@@ -45,7 +45,6 @@ public class PoolTest extends OrderTestBase {
     public void grabOffDutyIsRefused() {
         String uuid = placeOrder().getString("uuid");
         logIn();
-        services.follow();
         openPool();
         assertTrue(app.screen(), until(() -> shows("tv_start: 北京路步行街"), 5000));
         tapRow("recycler_view", 0);

@@ -28,8 +28,7 @@ public class OrderSettingTest extends OrderTestBase {
     @Test
     public void bookingsOnlyWithinATimeRange() {
         logIn();
-        services.follow();
-        assertTrue(until(() -> me().getIntValue("socketLogins") >= 1, 30000));
+        waitForSocketLogin();
         app.tap("tv_setting");
         waitFor(OrderSettingActivity.class);
 
@@ -51,7 +50,7 @@ public class OrderSettingTest extends OrderTestBase {
         app.back();
         waitFor(MainActivity.class);
 
-        com.syrelio.driver.module.main.MainScreen.goOnDuty(app, services);
+        com.syrelio.driver.module.main.MainScreen.goOnDuty(app);
         placeOrder();
         assertFalse("a realtime order is not offered", until(() -> on(OrderPopupActivity.class), 5000));
         long departure = System.currentTimeMillis() + 2 * 3600 * 1000L;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
 import com.syrelio.driver.host.AppTestBase;
+import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.main.mine.StandInSide;
 
 import org.junit.Test;
@@ -37,9 +38,9 @@ public class EvaluationActivityTest extends AppTestBase {
         JSONObject first = StandInSide.paidRide(PHONE, 5);
         JSONObject second = StandInSide.paidRide(PHONE, 3);
         long yesterday = first.getLongValue("createTime") - 24 * 3600 * 1000L;
-        StandInSide.admin("evaluateOrder", "orderUuid", first.getString("uuid"), "score", "4",
+        StandIn.call("evaluateOrder", "orderUuid", first.getString("uuid"), "score", "4",
                 "content", "司机很准时", "tags", "准时,礼貌", "createTime", String.valueOf(yesterday));
-        StandInSide.admin("evaluateOrder", "orderUuid", second.getString("uuid"), "score", "5",
+        StandIn.call("evaluateOrder", "orderUuid", second.getString("uuid"), "score", "5",
                 "content", "车很干净", "tags", "礼貌");
 
         app.launch(EvaluationActivity.class);

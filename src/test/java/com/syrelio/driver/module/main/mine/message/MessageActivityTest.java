@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.data.entity.MessageEntity;
 import com.syrelio.driver.host.AppTestBase;
-import com.syrelio.driver.module.main.mine.StandInSide;
+import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.main.mine.message.details.MessageDetailsActivity;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class MessageActivityTest extends AppTestBase {
     @Test
     public void opensAMessageAndMarksItRead() {
         logIn();
-        StandInSide.admin("sendMessage", "to", PHONE, "title", "系统通知", "content", "明天早上八点开会");
+        StandIn.call("sendMessage", "to", PHONE, "title", "系统通知", "content", "明天早上八点开会");
 
         app.launch(MessageActivity.class);
         assertTrue(app.screen(), app.waitUntil(() -> app.findAll("tv_content").size() == 1, 10000));
@@ -68,7 +68,7 @@ public class MessageActivityTest extends AppTestBase {
     public void pagesAndClearsAll() {
         logIn();
         for (int i = 1; i <= 11; i++) {
-            StandInSide.admin("sendMessage", "to", PHONE, "title", "通知" + i, "content", "内容" + i);
+            StandIn.call("sendMessage", "to", PHONE, "title", "通知" + i, "content", "内容" + i);
         }
 
         app.launch(MessageActivity.class);

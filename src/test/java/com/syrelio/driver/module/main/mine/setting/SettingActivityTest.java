@@ -13,7 +13,6 @@ import android.widget.SeekBar;
 
 import com.syrelio.driver.host.AppTestBase;
 import com.syrelio.driver.module.login.LoginActivity;
-import com.syrelio.driver.module.main.mine.StandInSide;
 import com.syrelio.driver.module.main.mine.setting.about.AboutActivity;
 import com.syrelio.driver.module.main.mine.setting.volume.VolumeActivity;
 
@@ -54,11 +53,11 @@ public class SettingActivityTest extends AppTestBase {
     @Test
     public void logsOut() {
         logIn();
-        assertTrue(StandInSide.driver(PHONE).getBooleanValue("online"));
+        assertTrue(me().getBooleanValue("online"));
         app.launch(SettingActivity.class);
         app.tap("rl_logout");
         app.tap("tv_confirm");
         assertTrue(app.screen(), app.waitUntil(() -> app.current() instanceof LoginActivity, 10000));
-        assertFalse(StandInSide.driver(PHONE).getBooleanValue("online"));
+        assertFalse(me().getBooleanValue("online"));
     }
 }

@@ -18,7 +18,7 @@ public class AssessmentStatisticalActivityTest extends AppTestBase {
         JSONObject order = StandInSide.paidRide(PHONE, 5);
         double fare = order.getDoubleValue("totalFare");
         // The driver's only bills are this ride's: the balance is the ride's income.
-        double income = StandInSide.driver(PHONE).getDoubleValue("balance");
+        double income = me().getDoubleValue("balance");
 
         app.launch(AssessmentStatisticalActivity.class);
         assertTrue(app.screen(), app.waitUntil(() -> "1 orders".equals(app.text("tv_order_count")), 10000));

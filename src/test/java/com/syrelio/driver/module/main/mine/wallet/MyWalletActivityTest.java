@@ -32,7 +32,7 @@ public class MyWalletActivityTest extends AppTestBase {
     public void paidRideThenCardWithdrawal() {
         logIn();
         StandInSide.paidRide(PHONE, 5);
-        double balance = StandInSide.driver(PHONE).getDoubleValue("balance");
+        double balance = me().getDoubleValue("balance");
 
         app.launch(MyWalletActivity.class);
         assertTrue(app.screen(), app.waitUntil(() -> app.text("tv_balance").equals(String.format("%.01f", balance)), 10000));
@@ -58,7 +58,7 @@ public class MyWalletActivityTest extends AppTestBase {
         assertTrue(app.screen(), app.waitUntil(() -> app.current() instanceof WithdrawaleRecordActivity
                 && app.findAll("tv_statue").size() == 1, 10000));
         assertEquals("In review", app.text("tv_statue"));
-        assertEquals(balance - 10, StandInSide.driver(PHONE).getDoubleValue("balance"), 0.001);
+        assertEquals(balance - 10, me().getDoubleValue("balance"), 0.001);
 
         ((View) app.find("tv_statue", 0).getParent()).performClick();
         app.waitFor(100);
@@ -78,7 +78,7 @@ public class MyWalletActivityTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> !app.text("tv_poundage_title").isEmpty(), 10000));
         assertEquals("0.0", app.text("tv_balance"));
         assertFalse(app.find("btn_withdrawal", 0).isEnabled());
-        JSONObject driver = StandInSide.driver(PHONE);
+        JSONObject driver = me();
         assertEquals(0, driver.getIntValue("canWishdraw"));
 
         app.tap("rl_specification");

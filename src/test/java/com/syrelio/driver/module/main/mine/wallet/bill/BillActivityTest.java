@@ -29,7 +29,7 @@ public class BillActivityTest extends AppTestBase {
         logIn();
         JSONObject order = StandInSide.paidRide(PHONE, 5);
         double fare = order.getDoubleValue("totalFare");
-        double commission = fare - StandInSide.driver(PHONE).getDoubleValue("balance");
+        double commission = fare - me().getDoubleValue("balance");
 
         app.launch(BillActivity.class);
         assertTrue(app.screen(), app.waitUntil(() -> app.findAll("tv_fee").size() == 2, 10000));

@@ -25,7 +25,7 @@ public class WithdrawalActivityTest extends AppTestBase {
     public void refusesBadWithdrawals() {
         logIn();
         StandInSide.paidRide(PHONE, 5);
-        double balance = StandInSide.driver(PHONE).getDoubleValue("balance");
+        double balance = me().getDoubleValue("balance");
 
         app.launch(WithdrawalActivity.class);
         assertTrue(app.waitUntil(() -> "张师傅".equals(app.text("tv_account_name")), 10000));
@@ -55,7 +55,7 @@ public class WithdrawalActivityTest extends AppTestBase {
         app.type("et_login_password", "wrong999");
         tapAndExpect("密码错误");
 
-        assertEquals(balance, StandInSide.driver(PHONE).getDoubleValue("balance"), 0.001);
-        assertEquals(0.0, StandInSide.driver(PHONE).getDoubleValue("withdrawalCash"), 0.001);
+        assertEquals(balance, me().getDoubleValue("balance"), 0.001);
+        assertEquals(0.0, me().getDoubleValue("withdrawalCash"), 0.001);
     }
 }
