@@ -43,7 +43,6 @@ public class RetrofitRequestTool {
     /**
      * The SP of the last built Retrofit; getToken(null) reads it.
      */
-    private static SP sSP;
 
     public static String getKey() {
         return sKey;
@@ -61,13 +60,9 @@ public class RetrofitRequestTool {
         sAppid = appid;
     }
 
-    /**
-     * The saved token, "" when logged out. A null sp falls back to the SP the services were
-     * built with.
-     */
+    /** The saved token, "" when logged out. */
     public static String getToken(SP sp) {
-        SP source = sp != null ? sp : sSP;
-        return source == null ? "" : source.getString(KEY_TOKEN, "");
+        return sp.getString(KEY_TOKEN, "");
     }
 
     /**
@@ -75,7 +70,6 @@ public class RetrofitRequestTool {
      * their requests with the token kept in sp, and save a token found in a reply into sp.
      */
     public static Retrofit getRetrofit(SP sp, String baseUrl) {
-        sSP = sp;
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)

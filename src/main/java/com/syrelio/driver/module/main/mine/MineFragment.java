@@ -77,6 +77,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_mine, container, false);
+        mSP = new SP(getContext());
         ButterKnife.bind(this, mView);
         mRlAssessStatistical.setVisibility(AppConfig.isCarpool() ? View.GONE : View.VISIBLE);
         if (mPresenter.getDriverType() == 2) {
