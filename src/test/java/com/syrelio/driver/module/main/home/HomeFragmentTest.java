@@ -29,6 +29,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Calendar;
+
 public class HomeFragmentTest extends AppTestBase {
 
     /** A new process: not signed in, the car in central Guangzhou. */
@@ -90,7 +92,13 @@ public class HomeFragmentTest extends AppTestBase {
         pullToRefresh();
         assertTrue(app.waitUntil(() -> "1".equals(homeText("tv_left")), 10000));
         assertEquals(String.format("%.01f", income), homeText("tv_right"));
-        assertTrue(homeText("tv_top_info"), homeText("tv_top_info").matches(".*，已出车01:0[56]"));
+        // only the part of the 65 minutes after the stand-in's midnight counts as today
+        Calendar shifted = Calendar.getInstance();
+        shifted.add(Calendar.MINUTE, 65);
+        int minutes = Math.min(65, shifted.get(Calendar.HOUR_OF_DAY) * 60 + shifted.get(Calendar.MINUTE));
+        String info = homeText("tv_top_info");
+        assertTrue(info, info.matches(String.format(".*，已出车(%02d:%02d|%02d:%02d)",
+                minutes / 60, minutes % 60, (minutes + 1) / 60, (minutes + 1) % 60)));
     }
 
     /** Messages: first page of ten, the rest on loading more, delete at the stand-in, tap for details. */
