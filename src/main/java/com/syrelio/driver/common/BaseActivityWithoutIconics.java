@@ -47,6 +47,7 @@ public class BaseActivityWithoutIconics extends LibBaseActivity {
         wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK
                 | PowerManager.ACQUIRE_CAUSES_WAKEUP,
                 getResources().getString(R.string.app_name));
+        wakeLock.setReferenceCounted(false);
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     }
 
@@ -70,7 +71,7 @@ public class BaseActivityWithoutIconics extends LibBaseActivity {
     }
 
     /**
-     * The lock is reference counted by default, so each bright() needs its own cancelBright().
+     * The lock is not reference counted: one cancelBright() releases it however often it was taken.
      */
     public void bright(){
         try {
@@ -81,7 +82,7 @@ public class BaseActivityWithoutIconics extends LibBaseActivity {
     }
 
     /**
-     * Releasing a lock that is not held throws. The catch absorbs that.
+     * Also called when the activity is destroyed, so its lock does not outlive it.
      */
     public void cancelBright(){
         try {
@@ -91,6 +92,12 @@ public class BaseActivityWithoutIconics extends LibBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelBright();
+        super.onDestroy();
     }
 
     /**

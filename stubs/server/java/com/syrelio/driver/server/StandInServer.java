@@ -170,14 +170,16 @@ public final class StandInServer {
             parse(new String(body.toByteArray(), StandardCharsets.UTF_8), p);
             Store s = store;
             if (s == null) throw new ApiError(503, "stopped");
-            if (ex.getRequestURI().getPath().startsWith("/page/")) {
+            // The app's invite link has "//" after the host, which URI would read as an authority.
+            String path = ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("/+", "/");
+            if (path.startsWith("/page/") || path.equals("/yue/share_driver")) {
                 String html;
                 synchronized (s) {
-                    html = page(s, ex.getRequestURI().getPath(), p);
+                    html = page(s, path, p);
                 }
                 byte[] out = html.getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
-                ex.sendResponseHeaders(html.startsWith("<!--404") ? 404 : 200, out.length);
+                ex.sendResponseHeaders(html.startsWith("<!--404") ? 404 : html.startsWith("<!--401") ? 401 : 200, out.length);
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(out);
                 }
@@ -227,12 +229,16 @@ public final class StandInServer {
 
     /**
      * Web pages the app opens in its WebView (config entries and FAQ links point here): the data
-     * file's pages[name]; the fare rules page also lists the fare of the order given.
+     * file's pages[name]; the fare rules page also lists the fare of the order given. The invite
+     * page (/yue/share_driver, the Me tab's "Invite drivers") needs a logged-in driver's token.
      */
     private static String page(Store s, String path, Map<String, String> p) {
-        String name = path.substring(6).replace(".weiba", "");
+        String name = path.substring(path.lastIndexOf('/') + 1).replace(".weiba", "");
         String body = s.data.getJSONObject("pages").getString(name);
         if (body == null) return "<!--404--><html><body>no such page</body></html>";
+        if (name.equals("share_driver") && s.byToken(p.get("token")) == null) {
+            return "<!--401--><html><body>登录已失效，请重新登录</body></html>";
+        }
         StringBuilder sb = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>").append(body);
         Orders.Order o = p.get("orderUuid") == null ? null : s.orders.orders.get(p.get("orderUuid"));
         if ("priceRules".equals(name) && o != null) {

@@ -23,6 +23,8 @@ public class WithdrawalDetailsEntity {
     public String payType;
     //金额
     public Double cash;
+    //手续费
+    public double poundage;
     //备注
     public String reason;
     //单据状态

@@ -75,8 +75,9 @@ public class UserRepository implements UserSource {
 
     /**
      * A first login keeps the driver as the temporary entity for the password setup screens;
-     * otherwise the driver becomes the cached user. Either way the token from the reply (stored
-     * by the request tool) is read again on the next isLogin.
+     * otherwise the driver becomes the cached user, whose token from the reply (stored by the
+     * request tool) is read again on the next isLogin. A first login's stored token is cleared, as
+     * logout does, so a new launch goes to login.
      */
     @Override
     public Observable<DriverEntity> reqLogin(String phone, String password) {
@@ -84,6 +85,7 @@ public class UserRepository implements UserSource {
                 .doOnNext(entity -> {
                     dropLocalToken();
                     if (entity.isFirst == LoginStatus.IS_FIRST) {
+                        mSP.putString(TOKEN, "");
                         mLocalSource.setTempDriverEntity(entity);
                     } else {
                         cacheUserInfo(entity);

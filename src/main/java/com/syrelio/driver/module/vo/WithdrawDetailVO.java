@@ -17,9 +17,6 @@ public class WithdrawDetailVO {
     public Integer status; //审核状态
     @JSONField(name = "cash")
     public double money; //提现金额
-    /**
-     * Not in the entity; stays 0 unless the entity gains a poundage key.
-     */
     @JSONField(name = "poundage")
     public double poundage; //手续费
     @JSONField(name = "reason")

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cynemex.utils.SP;
 import com.syrelio.driver.host.AppTestBase;
+import com.syrelio.driver.module.account.identity.IdentityActivity;
 import com.syrelio.driver.module.guide.GuideActivity;
 import com.syrelio.driver.module.login.LoginActivity;
 import com.syrelio.driver.module.main.MainActivity;
@@ -44,5 +45,20 @@ public class LaunchActivityTest extends AppTestBase {
         app.launch(LaunchActivity.class);
         assertTrue(app.waitUntil(() -> !(app.current() instanceof LaunchActivity), 5000));
         assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    /** A first login leaves no stored token: launched again before its identity check, the app asks for login. */
+    @Test
+    public void firstLoginIsNotKeptForTheNextLaunch() {
+        new SP(RuntimeEnvironment.getApplication()).putBoolean("IS_NOT_FIRST", true);
+        app.launch(LoginActivity.class);
+        app.type("et_login_phone", "13800138001");
+        app.type("et_login_pwd", "init1234");
+        app.tap("btn_login");
+        assertTrue(app.waitUntil(() -> app.current() instanceof IdentityActivity, 10000));
+
+        app.launch(LaunchActivity.class);
+        assertTrue(app.waitUntil(() -> !(app.current() instanceof LaunchActivity), 5000));
+        assertEquals(LoginActivity.class, app.current().getClass());
     }
 }

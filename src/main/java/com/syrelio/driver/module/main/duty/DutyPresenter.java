@@ -155,6 +155,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 .subscribe(s -> {
                     isOnDuty = true;
                     mView.showOnDuty();
+                    EventBus.getDefault().post(new SocketEvent(105, true));
                     mTtsManager.startSpeaking("开始接单");
                 }, throwable -> {
                     showNetworkError(throwable, R.string.network_error, mView, mUserRepository);

@@ -41,6 +41,14 @@ public class DutyFragmentTest extends AppTestBase {
         assertTrue(app.findAll("tv_off_duty").isEmpty());
     }
 
+    /** On duty right after login, before the socket is up: the stand-in gets his position all the same. */
+    @Test
+    public void uploadsPositionsWhenOnDutyRightAfterLogin() {
+        logIn();
+        MainScreen.goOnDuty(app);
+        assertTrue(services.pass(app, 60000, () -> me().getJSONObject("lastLocation") != null));
+    }
+
     /** Coming back to the main screen shows the duty state the stand-in holds. */
     @Test
     public void showsTheStandInsDutyStateOnReturn() {

@@ -2,16 +2,26 @@ package com.syrelio.driver.module.main.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.syrelio.driver.host.AppTestBase;
 import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.main.MainScreen;
 import com.syrelio.driver.module.main.mine.message.MessageActivity;
+import com.syrelio.driver.module.web.ShareActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class MineFragmentTest extends AppTestBase {
 
@@ -34,8 +44,8 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals("舒适型 白色·大众帕萨特", app.text("tv_car_type"));
         assertEquals("Passenger reviews", app.text("tv_evaluation"));
         assertEquals(View.GONE, mine("tv_message_unread_count").getVisibility());
-        // the stand-in keeps the invitation closed
-        assertEquals(View.GONE, mine("rl_share").getVisibility());
+        // the stand-in opens the invitation
+        assertTrue(app.waitUntil(() -> mine("rl_share").getVisibility() == View.VISIBLE, 10000));
 
         waitForSocketLogin();
         StandIn.call("sendMessage", "to", PHONE, "title", "通知", "content", "内容一");
@@ -45,6 +55,34 @@ public class MineFragmentTest extends AppTestBase {
 
         app.tap("rl_message_center");
         assertTrue(app.current() instanceof MessageActivity);
+    }
+
+    /** The page at this url: its status as asserted, and its text. */
+    private static String fetch(String url, int status) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(status, conn.getResponseCode());
+        try (Scanner s = new Scanner(status == 200 ? conn.getInputStream() : conn.getErrorStream(), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Invite drivers opens the stand-in's invite page for his token (none for another); its link shares. */
+    @Test
+    public void invitesDriversThroughTheSharePage() throws Exception {
+        logIn();
+        openMeTab();
+        assertTrue(app.waitUntil(() -> mine("rl_share").getVisibility() == View.VISIBLE, 10000));
+        app.tap("rl_share");
+        assertTrue(app.current() instanceof ShareActivity);
+        WebView web = (WebView) app.find("web_view", 0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        fetch(url.replaceAll("token=[^&]*", "token=wrong"), 401);
+        Matcher link = Pattern.compile("var link = (\\{.*?\\});").matcher(fetch(url, 200));
+        assertTrue(link.find());
+
+        // what the page's WeChat button passes to the app's "share" object
+        ((ShareActivity) shadowOf(web).getJavascriptInterface("share")).wechat(link.group(1));
+        assertTrue(app.waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 
     /** A hundred unread messages or more show as 99+. */

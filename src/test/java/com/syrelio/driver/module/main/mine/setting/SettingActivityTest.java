@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.PowerManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -17,6 +18,7 @@ import com.syrelio.driver.module.main.mine.setting.about.AboutActivity;
 import com.syrelio.driver.module.main.mine.setting.volume.VolumeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPowerManager;
 
 public class SettingActivityTest extends AppTestBase {
 
@@ -47,6 +49,26 @@ public class SettingActivityTest extends AppTestBase {
         assertTrue(app.current() instanceof AboutActivity);
         assertTrue(shadowOf((WebView) app.find("web_view", 0)).getLastLoadedUrl()
                 .startsWith(com.syrelio.driver.common.AppConfig.HOST + "page/about.weiba?appid=driver&version="));
+    }
+
+    /** Switched off, the screen lock is let go, though the main screen took it on each return; leaving a screen lets go of its own. */
+    @Test
+    public void keepScreenOnSwitchesOff() {
+        logIn();
+        PowerManager.WakeLock mainLock = ShadowPowerManager.getLatestWakeLock();
+        app.launch(SettingActivity.class);
+        PowerManager.WakeLock settingLock = ShadowPowerManager.getLatestWakeLock();
+        app.tap("switch_light");
+        app.back();
+        assertFalse(settingLock.isHeld());
+        app.launch(SettingActivity.class);
+        app.back();
+        assertTrue(mainLock.isHeld());
+
+        app.launch(SettingActivity.class);
+        app.tap("switch_light");
+        app.back();
+        assertFalse(mainLock.isHeld());
     }
 
     /** Logging out (after the confirmation) ends the session on the server and goes to login. */

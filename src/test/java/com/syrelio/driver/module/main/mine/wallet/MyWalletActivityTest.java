@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.syrelio.driver.R;
 import com.syrelio.driver.host.AppTestBase;
 import com.syrelio.driver.module.main.mine.StandInSide;
 import com.syrelio.driver.module.main.mine.wallet.bill.BillActivity;
@@ -26,7 +27,7 @@ public class MyWalletActivityTest extends AppTestBase {
 
     /**
      * A paid ride's share shows as the balance and as two bills; a card withdrawal from it then
-     * shows in the records, its details, and a lower balance.
+     * shows in the records, its details (with the card fee), and a lower balance.
      */
     @Test
     public void paidRideThenCardWithdrawal() {
@@ -68,6 +69,7 @@ public class MyWalletActivityTest extends AppTestBase {
         assertEquals("6222020000000001", app.text("tv_withdraw_account"));
         assertEquals("张师傅", app.text("tv_withdraw_account_name"));
         assertEquals("In review", app.text("tv_audit_result"));
+        assertEquals(app.current().getString(R.string.yuan, "2.00"), app.text("tv_poundage"));
     }
 
     /** Without a balance the wallet offers no withdrawal; its rules row opens the rules page. */
