@@ -5,19 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Checkable;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -28,12 +38,16 @@ import java.util.function.BooleanSupplier;
 /**
  * Does the host's part for the app under Robolectric, as Android would: starts each activity and
  * service the app asks for, finishes the ones it finishes, runs the main looper as time passes, and
- * lets a person or a test find, tap and type into views by their id names. It holds no app logic.
+ * lets a person or a test find, tap and type into views by their id names, as a finger does: touches
+ * go through the view's window. It holds no app logic.
  */
 public final class AppDriver {
 
     /** The app's started services. */
     public final ServiceHost services = new ServiceHost();
+
+    private final List<String> mSaid = new ArrayList<>();
+    private Bitmap mFrame;
 
     private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
 
@@ -62,9 +76,14 @@ public final class AppDriver {
         return top == null ? null : top.get();
     }
 
-    /** Starts what the app started and drops what it finished, until nothing changes. */
+    /**
+     * Starts what the app started and drops what it finished, until nothing changes; the speech
+     * engine the app created reports ready; the showing windows are drawn, as the screen draws them.
+     */
     @SuppressWarnings("unchecked")
     public void follow() {
+        Device.speech(mSaid);
+        draw();
         boolean changed = true;
         while (changed) {
             changed = false;
@@ -132,6 +151,13 @@ public final class AppDriver {
         return false;
     }
 
+    /** What the app spoke since the last call, one "TEXT" or "TEXT (volume V)" each. */
+    public List<String> said() {
+        List<String> said = new ArrayList<>(mSaid);
+        mSaid.clear();
+        return said;
+    }
+
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         follow();
@@ -142,9 +168,11 @@ public final class AppDriver {
         }
     }
 
+    /** The app's id of that name, else the framework's (a dialog's button1). */
     public static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
+        int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        return id != 0 ? id : RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "android");
     }
 
     /** The showing dialog's views first, then the current activity's. */
@@ -171,7 +199,7 @@ public final class AppDriver {
     }
 
     private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown()) {
+        if (!inWindow(view)) {
             return;
         }
         if (view.getId() == id) {
@@ -185,10 +213,32 @@ public final class AppDriver {
         }
     }
 
+    /** Shown and inside its window: not scrolled or paged out of it; a view of no size counts as its parent. */
+    private static boolean inWindow(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            return view.getGlobalVisibleRect(new Rect());
+        }
+        return !(view.getParent() instanceof View) || inWindow((View) view.getParent());
+    }
+
     public View find(String idName, int index) {
         List<View> all = findAll(idName);
         if (all.size() <= index) {
-            throw new IllegalArgumentException("no visible view " + idName + (index > 0 ? " #" + index : ""));
+            StringBuilder outside = new StringBuilder();
+            for (View root : roots()) {
+                View v = root.findViewById(id(idName));
+                if (v != null && v.isShown()) {
+                    int[] at = new int[2];
+                    v.getLocationInWindow(at);
+                    outside.append(" (one lies outside the window: at ").append(at[0]).append(',').append(at[1])
+                            .append(", ").append(v.getWidth()).append('x').append(v.getHeight()).append(" in ")
+                            .append(root.getWidth()).append('x').append(root.getHeight()).append(')');
+                }
+            }
+            throw new IllegalArgumentException("no visible view " + idName + (index > 0 ? " #" + index : "") + outside);
         }
         return all.get(index);
     }
@@ -197,29 +247,129 @@ public final class AppDriver {
         tap(idName, 0);
     }
 
+    /**
+     * A finger's tap at the centre of the (N-th) visible view with this id name (of the part that
+     * shows), sent through its window: whatever takes the touch there gets it. With a popup menu
+     * showing, picks its item of that id name.
+     */
     public void tap(String idName, int index) {
-        find(idName, index).performClick();
+        // the screen shows what came up before a finger reaches it
+        step();
+        PopupMenu menu = menu();
+        MenuItem item = menu == null ? null : menu.getMenu().findItem(id(idName));
+        if (item != null) {
+            menu.dismiss();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+            step();
+            return;
+        }
+        press(find(idName, index), 0);
+    }
+
+    /** The same as tap, held for a long press. */
+    public void hold(String idName, int index) {
+        step();
+        press(find(idName, index), ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private void press(View view, long millis) {
+        View root = drawn(view);
+        // the centre of what shows of it
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            shown.set(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        }
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (millis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         step();
     }
 
+    /** Draws the showing windows, as the screen does each frame: a pager's scroll and the like go on. */
+    private void draw() {
+        for (View root : roots()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                if (mFrame == null || mFrame.getWidth() != root.getWidth() || mFrame.getHeight() != root.getHeight()) {
+                    mFrame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(mFrame));
+            }
+        }
+    }
+
+    /** The view's window, drawn as the screen shows it before a finger comes. */
+    private View drawn(View view) {
+        draw();
+        return view.getRootView();
+    }
+
     /**
-     * Drags a finger across the visible view with this id name, as a person pages a pager:
-     * "left" moves to the next page, "right" to the previous one.
+     * Drags a finger across the visible view with this id name, from 5% to 95% of it, through its
+     * window: "left" pages a pager to the next page, "right" completes a slide bar, "up" scrolls a
+     * list or a wheel to what lies below.
      */
     public void swipe(String idName, String direction) {
-        View view = find(idName, 0);
-        boolean left = !"right".equals(direction);
-        float y = view.getHeight() / 2f;
-        float from = view.getWidth() * (left ? 0.8f : 0.2f);
-        float to = view.getWidth() * (left ? 0.2f : 0.8f);
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
-                    from + (to - from) * i / 10, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
         step();
+        View view = find(idName, 0);
+        View root = drawn(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        boolean vertical = "up".equals(direction) || "down".equals(direction);
+        boolean back = "left".equals(direction) || "up".equals(direction);
+        float size = vertical ? view.getHeight() : view.getWidth();
+        float from = size * (back ? 0.95f : 0.05f);
+        float to = size * (back ? 0.05f : 0.95f);
+        float across = (vertical ? view.getWidth() : view.getHeight()) / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            float along = from + (to - from) * i / 10;
+            float x = at[0] + (vertical ? across : along);
+            float y = at[1] + (vertical ? along : across);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                    i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == 10) {
+                // the finger leaves while still moving
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
+        }
+        step();
+    }
+
+    /** The showing popup menu, or null. */
+    private static PopupMenu menu() {
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        return menu != null && shadowOf(menu).isShowing() ? menu : null;
+    }
+
+    /** Calls the app's script interface OBJECT.METHOD on this web view with the text, as a page's button does. */
+    public void js(String idName, String objectMethod, String text) {
+        WebView web = (WebView) find(idName, 0);
+        int dot = objectMethod.indexOf('.');
+        Object target = shadowOf(web).getJavascriptInterface(objectMethod.substring(0, dot));
+        if (target == null) {
+            throw new IllegalArgumentException("no script interface " + objectMethod.substring(0, dot));
+        }
+        for (Method m : target.getClass().getMethods()) {
+            if (m.getName().equals(objectMethod.substring(dot + 1)) && m.getParameterCount() <= 1) {
+                try {
+                    m.invoke(target, m.getParameterCount() == 0 ? new Object[0] : new Object[] {text});
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
+                }
+                step();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no method " + objectMethod);
     }
 
     public void type(String idName, String text) {
@@ -236,10 +386,23 @@ public final class AppDriver {
         step();
     }
 
-    /** The current activity, then each visible view's id name and text, one a line. */
+    /**
+     * The current activity, then each visible view's id name and text, one a line (a disabled one
+     * marked, a web view's loaded URL), and the showing popup menu's items.
+     */
     public String screen() {
         StringBuilder out = new StringBuilder("activity: ")
                 .append(current() == null ? "none" : current().getClass().getSimpleName()).append('\n');
+        PopupMenu menu = menu();
+        if (menu != null) {
+            Menu items = menu.getMenu();
+            for (int i = 0; i < items.size(); i++) {
+                MenuItem item = items.getItem(i);
+                String name = item.getItemId() == 0 ? "-"
+                        : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(item.getItemId());
+                out.append("menu ").append(name).append(": ").append(item.getTitle()).append('\n');
+            }
+        }
         for (View root : roots()) {
             describe(root, out);
         }
@@ -247,7 +410,7 @@ public final class AppDriver {
     }
 
     private static void describe(View view, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!inWindow(view)) {
             return;
         }
         String name = null;
@@ -258,7 +421,8 @@ public final class AppDriver {
                 // an id the framework made
             }
         }
-        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        String text = view instanceof TextView ? ((TextView) view).getText().toString()
+                : view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : null;
         if (name != null || (text != null && !text.isEmpty())) {
             out.append(name == null ? "-" : name);
             if (text != null) {
@@ -266,6 +430,9 @@ public final class AppDriver {
             }
             if (view instanceof Checkable) {
                 out.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
+            }
+            if (!view.isEnabled()) {
+                out.append(" (disabled)");
             }
             out.append('\n');
         }

@@ -23,12 +23,18 @@ import java.nio.charset.StandardCharsets;
  * The start: Robolectric is the app's host here. Starts the server stand-in, creates the real
  * Application from the manifest (Robolectric does), launches LaunchActivity and then takes commands
  * on standard input, one a line:
- *   tap ID [N]     click the (N-th) visible view with that id name
+ *   tap ID [N]     a finger's tap on the (N-th) visible view with that id name, or on the
+ *                  showing popup menu's item with that id name
+ *   hold ID [N]    the same, held for a long press
  *   type ID TEXT   put TEXT into the view with that id name
- *   swipe ID DIR   drag across the view with that id name, DIR left (next page) or right
+ *   swipe ID DIR   drag across the view with that id name, DIR left (next page), right (slide
+ *                  bar), up (scroll on) or down
+ *   pos LAT LNG    the device is now at this position
+ *   js ID OBJ.M T  call the app's script interface OBJ.M with text T on that web view
  *   back           press back
  *   wait MS        let MS milliseconds pass (delayed work and server replies arrive)
  *   screen         print the current activity and each visible view's id name and text
+ * Each thing the app speaks is printed as "said: TEXT", each new toast as "toast: TEXT".
  *   png FILE       save a picture of the screen
  *   quit
  * Run by build/start.sh; not a test (its name keeps surefire from picking it up).
@@ -55,6 +61,17 @@ public class AppHost {
                     case "tap":
                         app.tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
                         break;
+                    case "hold":
+                        app.hold(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
+                        break;
+                    case "pos":
+                        Device.moveTo(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                        break;
+                    case "js": {
+                        String[] call = line.trim().split("\\s+", 4);
+                        app.js(call[1], call[2], call.length > 3 ? call[3] : "");
+                        break;
+                    }
                     case "type":
                         app.type(words[1], words.length > 2 ? words[2] : "");
                         break;
@@ -87,10 +104,14 @@ public class AppHost {
                     case "":
                         break;
                     default:
-                        System.out.println("commands: tap ID [N], type ID TEXT, swipe ID left|right, back, wait MS, screen, png FILE, quit");
+                        System.out.println("commands: tap ID [N], hold ID [N], type ID TEXT, swipe ID left|right|up|down,"
+                                + " pos LAT LNG, js ID OBJECT.METHOD TEXT, back, wait MS, screen, png FILE, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e.getMessage());
+            }
+            for (String said : app.said()) {
+                System.out.println("said: " + said);
             }
             String latest = ShadowToast.getTextOfLatestToast();
             if (latest != null && !latest.equals(toast)) {

@@ -2,13 +2,9 @@ package com.syrelio.driver.module.amap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.PopupMenu;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.MapView;
-import com.syrelio.driver.host.AppDriver;
 import com.syrelio.driver.host.AppTestBase;
 import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.amap.navi.SingleRouteCalculateActivity;
@@ -19,7 +15,6 @@ import com.syrelio.driver.module.order.popup.OrderPopupActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * An assigned order's route on the map, then navigation to the pickup point: the distance and time
@@ -50,7 +45,6 @@ public class NavigationTest extends AppTestBase {
     @Test
     public void routeOnMapThenNavigationToPickupSpoken() {
         logIn();
-        Speech.engineReady();
         waitForSocketLogin();
         services.pass(app, 3000, null);
         app.tap("tv_on_duty");
@@ -66,6 +60,7 @@ public class NavigationTest extends AppTestBase {
             return map.getMap().getPolylines().size() == 1 && map.getMap().getMapScreenMarkers().size() >= 2;
         }));
 
+        assertTrue(app.waitUntil(() -> app.find("tv_grab", 0).isEnabled(), 8000));
         app.tap("tv_grab");
         assertTrue(services.pass(app, 5000, () -> app.current() instanceof OrderOngoingActivity));
         // distance and time left to the pickup
@@ -75,8 +70,7 @@ public class NavigationTest extends AppTestBase {
 
         // in-app navigation from here
         app.tap("tv_navigate");
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(AppDriver.id("innerNavi")));
+        app.tap("innerNavi");
         assertTrue(services.pass(app, 5000, () -> app.current() instanceof SingleRouteCalculateActivity));
         assertTrue(services.pass(app, 5000, () -> Speech.spokenStartingWith("开始导航，全程2.3公里")));
 

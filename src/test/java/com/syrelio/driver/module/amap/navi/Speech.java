@@ -11,8 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The device's speech engine for tests: brings it up for the app's TTSController, and tells what
- * was spoken through it.
+ * The device's speech engine for tests: tells what was spoken through the app's TTSController.
  */
 public final class Speech {
 
@@ -29,12 +28,6 @@ public final class Speech {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The engine reports it is ready, as a device with a speech engine does. */
-    public static void engineReady() {
-        TextToSpeech tts = engine();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
 
     public static List<String> spoken() {

@@ -48,6 +48,10 @@ public class MyWalletActivityTest extends AppTestBase {
         app.tap("btn_withdrawal");
         assertTrue(app.current() instanceof WithdrawalActivity);
         assertTrue(app.waitUntil(() -> "张师傅".equals(app.text("tv_account_name")), 10000));
+        // the form goes on below the screen
+        for (int i = 0; i < 5 && app.findAll("btn_withdrawal").isEmpty(); i++) {
+            app.swipe("et_withdrawal_account", "up");
+        }
         app.type("et_withdrawal_account", "6222020000000001");
         app.type("et_withdrawal_money", "10");
         // The card channel's fee (2 yuan in the stand-in's data) comes out of the amount.

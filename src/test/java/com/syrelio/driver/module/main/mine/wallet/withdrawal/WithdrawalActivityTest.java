@@ -29,6 +29,10 @@ public class WithdrawalActivityTest extends AppTestBase {
 
         app.launch(WithdrawalActivity.class);
         assertTrue(app.waitUntil(() -> "张师傅".equals(app.text("tv_account_name")), 10000));
+        // the form goes on below the screen
+        for (int i = 0; i < 5 && app.findAll("btn_withdrawal").isEmpty(); i++) {
+            app.swipe("et_withdrawal_account", "up");
+        }
 
         // The amount keeps one decimal and no leading zero.
         app.type("et_withdrawal_money", "12.345");
