@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.PopupMenu;
@@ -350,7 +351,10 @@ public final class AppDriver {
         return menu != null && shadowOf(menu).isShowing() ? menu : null;
     }
 
-    /** Calls the app's script interface OBJECT.METHOD on this web view with the text, as a page's button does. */
+    /**
+     * Calls the app's script interface OBJECT.METHOD (one marked @JavascriptInterface) on this web
+     * view with the text, as a page's button does.
+     */
     public void js(String idName, String objectMethod, String text) {
         WebView web = (WebView) find(idName, 0);
         int dot = objectMethod.indexOf('.');
@@ -359,7 +363,8 @@ public final class AppDriver {
             throw new IllegalArgumentException("no script interface " + objectMethod.substring(0, dot));
         }
         for (Method m : target.getClass().getMethods()) {
-            if (m.getName().equals(objectMethod.substring(dot + 1)) && m.getParameterCount() <= 1) {
+            if (m.getName().equals(objectMethod.substring(dot + 1)) && m.getParameterCount() <= 1
+                    && m.isAnnotationPresent(JavascriptInterface.class)) {
                 try {
                     m.invoke(target, m.getParameterCount() == 0 ? new Object[0] : new Object[] {text});
                 } catch (ReflectiveOperationException e) {

@@ -61,8 +61,8 @@ public class WebTest extends AppTestBase {
         intent.putExtra("url", AppConfig.HOST + "page/about.weiba?appid=driver");
         ShareActivity activity = app.launch(ShareActivity.class, intent);
         // the page's share button calls the "share" script object
-        ShareActivity share = (ShareActivity) shadowOf((WebView) app.find("web_view", 0)).getJavascriptInterface("share");
-        share.wechat("{\"linkTitle\":\"加入我们\",\"linkContent\":\"成为司机\",\"linkUrl\":\"" + AppConfig.HOST + "page/about.weiba\"}");
+        app.js("web_view", "share.wechat",
+                "{\"linkTitle\":\"加入我们\",\"linkContent\":\"成为司机\",\"linkUrl\":\"" + AppConfig.HOST + "page/about.weiba\"}");
         assertTrue(app.waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
 
         ShadowToast.reset();
