@@ -34,9 +34,9 @@ import java.nio.charset.StandardCharsets;
  *   back           press back
  *   wait MS        let MS milliseconds pass (delayed work and server replies arrive)
  *   screen         print the current activity and each visible view's id name and text
- * Each thing the app speaks is printed as "said: TEXT", each new toast as "toast: TEXT".
  *   png FILE       save a picture of the screen
  *   quit
+ * Each thing the app speaks is printed as "said: TEXT", each new toast as "toast: TEXT".
  * Run by build/start.sh; not a test (its name keeps surefire from picking it up).
  */
 @RunWith(RobolectricTestRunner.class)
