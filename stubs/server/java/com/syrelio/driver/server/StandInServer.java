@@ -169,7 +169,7 @@ public final class StandInServer {
             for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
             parse(new String(body.toByteArray(), StandardCharsets.UTF_8), p);
             Store s = store;
-            if (s == null) throw new ApiError(503, "stopped");
+            if (s == null) throw new ApiError(503, "服务已停止");
             if (ex.getRequestURI().getPath().startsWith("/page/")) {
                 String html;
                 synchronized (s) {
@@ -232,7 +232,7 @@ public final class StandInServer {
     private static String page(Store s, String path, Map<String, String> p) {
         String name = path.substring(6).replace(".weiba", "");
         String body = s.data.getJSONObject("pages").getString(name);
-        if (body == null) return "<!--404--><html><body>no such page</body></html>";
+        if (body == null) return "<!--404--><html><head><meta charset=\"utf-8\"></head><body>页面不存在</body></html>";
         StringBuilder sb = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>").append(body);
         Orders.Order o = p.get("orderUuid") == null ? null : s.orders.orders.get(p.get("orderUuid"));
         if ("priceRules".equals(name) && o != null) {

@@ -27,12 +27,12 @@ public class LoginActivityTest extends AppTestBase {
     public void refusesEmptyFieldsBadPhoneAndWrongPassword() {
         app.launch(LoginActivity.class);
         app.tap("btn_login");
-        assertEquals("Please enter your phone number", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
         app.type("et_login_pwd", "wrong123");
         app.type("et_login_phone", "12345678901");
         app.tap("btn_login");
-        assertEquals("The phone number is not valid", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
         app.type("et_login_phone", PHONE);
         app.tap("btn_login");

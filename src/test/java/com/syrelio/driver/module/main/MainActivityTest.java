@@ -35,10 +35,10 @@ public class MainActivityTest extends AppTestBase {
         ViewPager pager = (ViewPager) app.find("vp_main", 0);
         assertEquals(3, tabs.getTabCount());
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("Orders", tabs.getTabAt(0).getText().toString());
-        assertEquals("Home", tabs.getTabAt(1).getText().toString());
+        assertEquals("订单", tabs.getTabAt(0).getText().toString());
+        assertEquals("首页", tabs.getTabAt(1).getText().toString());
         assertTrue(main.getSupportFragmentManager().findFragmentById(AppDriver.id("fl_main_duty")) instanceof DutyFragment);
-        assertEquals("Go on duty", app.text("tv_on_duty"));
+        assertEquals("出车", app.text("tv_on_duty"));
 
         tabs.getTabAt(2).select();
         app.waitFor(100);
@@ -61,14 +61,14 @@ public class MainActivityTest extends AppTestBase {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         app.waitFor(100);
         assertEquals(View.VISIBLE, notice.getVisibility());
-        assertEquals("The network is disconnected", app.text("tv_notice"));
-        assertEquals("Connecting…", app.text("tv_on_duty"));
+        assertEquals("网络已断开", app.text("tv_notice"));
+        assertEquals("正在连接……", app.text("tv_on_duty"));
 
         shadowOf(cm).setActiveNetworkInfo(network);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         app.waitFor(100);
         assertEquals(View.GONE, notice.getVisibility());
-        assertEquals("Listening for orders", app.text("tv_on_duty"));
+        assertEquals("听单中", app.text("tv_on_duty"));
     }
 
     /** A change of the system volume is kept for the voice prompts. */

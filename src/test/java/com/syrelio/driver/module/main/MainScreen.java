@@ -30,10 +30,10 @@ public final class MainScreen {
         throw new AssertionError("no " + idName + " in " + page.getSimpleName());
     }
 
-    /** Taps "Go on duty" and waits until the bar listens for orders (the started socket service runs too). */
+    /** Taps "出车" and waits until the bar listens for orders (the started socket service runs too). */
     public static void goOnDuty(AppDriver app) {
         app.tap("tv_on_duty");
-        BooleanSupplier listening = () -> "Listening for orders".equals(app.text("tv_on_duty"));
+        BooleanSupplier listening = () -> "听单中".equals(app.text("tv_on_duty"));
         if (!app.services.pass(app, 60000, listening) && !app.waitUntil(listening, 15000)) {
             throw new AssertionError("not on duty:\n" + app.screen());
         }

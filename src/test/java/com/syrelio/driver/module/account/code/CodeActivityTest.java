@@ -22,7 +22,7 @@ public class CodeActivityTest extends AppTestBase {
         app.launch(LoginActivity.class);
         CodeActivity.actionStart(app.current(), PHONE, false, "440106199001011234");
         app.follow();
-        assertTrue(app.waitUntil(() -> app.text("tv_resend").equals("Resend in 60s"), 10000));
+        assertTrue(app.waitUntil(() -> app.text("tv_resend").equals("60秒后重新发送"), 10000));
     }
 
     private void seconds(int n) {
@@ -35,14 +35,14 @@ public class CodeActivityTest extends AppTestBase {
         openCodeScreen();
         assertFalse(app.find("tv_resend", 0).isEnabled());
         seconds(30);
-        assertTrue(app.text("tv_resend").matches("Resend in 3[0-9]s"));
+        assertTrue(app.text("tv_resend").matches("3[0-9]秒后重新发送"));
         assertFalse(app.find("tv_resend", 0).isEnabled());
         seconds(35);
-        assertEquals("Resend", app.text("tv_resend"));
+        assertEquals("重新发送", app.text("tv_resend"));
         assertTrue(app.find("tv_resend", 0).isEnabled());
 
         app.tap("tv_resend");
-        assertTrue(app.waitUntil(() -> app.text("tv_resend").equals("Resend in 60s"), 10000));
+        assertTrue(app.waitUntil(() -> app.text("tv_resend").equals("60秒后重新发送"), 10000));
         assertFalse(app.find("tv_resend", 0).isEnabled());
     }
 

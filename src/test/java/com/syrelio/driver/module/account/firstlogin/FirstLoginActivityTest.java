@@ -29,7 +29,7 @@ public class FirstLoginActivityTest extends AppTestBase {
         app.type("et_login_pwd", "init1234");
         app.tap("btn_login");
         assertTrue(app.screen(), app.waitUntil(() -> app.current() instanceof IdentityActivity, 10000));
-        assertEquals("First login", app.text("tv_title"));
+        assertEquals("首次登录", app.text("tv_title"));
         assertEquals(FIRST_PHONE, app.text("et_phone"));
         assertFalse(app.find("et_phone", 0).isEnabled());
 

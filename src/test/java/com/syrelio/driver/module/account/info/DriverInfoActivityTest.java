@@ -15,12 +15,12 @@ public class DriverInfoActivityTest extends AppTestBase {
     @Test
     public void driverInfoAndCentreOpen() {
         DriverInfoActivity info = app.launch(DriverInfoActivity.class);
-        assertEquals("Driver info", app.text("tx_head_title"));
+        assertEquals("司机信息", app.text("tx_head_title"));
         assertTrue(info.getSupportFragmentManager().findFragmentById(com.syrelio.driver.R.id.fragment_container)
                 instanceof DriverInfoFragment);
 
         DriverCenterActivity center = app.launch(DriverCenterActivity.class);
-        assertEquals("Driver centre", app.text("tx_head_title"));
+        assertEquals("司机中心", app.text("tx_head_title"));
         assertTrue(center.getSupportFragmentManager().findFragmentById(com.syrelio.driver.R.id.fragment_container)
                 instanceof DriverCenterFragment);
         app.tap("img_head_left");

@@ -47,7 +47,7 @@ public class PwdModifyActivityTest extends AppTestBase {
     public void refusesMismatchAndWrongOldPassword() {
         openPwdModify();
         fill(PASSWORD, "newpass99", "newpass98");
-        assertEquals("The two passwords differ", ShadowToast.getTextOfLatestToast());
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
         fill("notmine12", "newpass99", "newpass99");
         assertTrue(app.waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));

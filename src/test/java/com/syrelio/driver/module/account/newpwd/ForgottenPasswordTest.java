@@ -25,7 +25,7 @@ public class ForgottenPasswordTest extends AppTestBase {
         app.type("et_login_phone", PHONE);
         app.tap("tv_login_forget");
         assertTrue(app.waitUntil(() -> app.current() instanceof IdentityActivity, 5000));
-        assertEquals("Forgot password", app.text("tv_title"));
+        assertEquals("忘记密码", app.text("tv_title"));
         assertEquals(PHONE, app.text("et_phone"));
 
         app.type("et_id", "440106199001011234");
@@ -40,7 +40,7 @@ public class ForgottenPasswordTest extends AppTestBase {
 
         app.type("et_new_pwd", "12345678");
         app.tap("btn_submit");
-        assertEquals("Enter 6 to 16 letters or digits", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码需为8~16位字母、数字或符号（不含空格），且至少包含其中两种", ShadowToast.getTextOfLatestToast());
         app.type("et_new_pwd", "fresh2024");
         app.tap("btn_submit");
         assertTrue(app.waitUntil(() -> app.current() instanceof LoginActivity, 10000));

@@ -27,7 +27,7 @@ public class DutyFragmentTest extends AppTestBase {
         // the duty state asked for on start arrives first
         waitForSocketLogin();
         app.tap("tv_on_duty");
-        assertEquals("Connecting…", app.text("tv_on_duty"));
+        assertEquals("正在连接……", app.text("tv_on_duty"));
         assertFalse(app.find("tv_on_duty", 0).isEnabled());
         MainScreen.goOnDuty(app);
         assertTrue(onDutyAtStandIn());
@@ -36,7 +36,7 @@ public class DutyFragmentTest extends AppTestBase {
         app.tap("tv_off_duty");
         assertEquals("是否确认收车？", app.text("tv_title"));
         app.tap("tv_confirm");
-        assertTrue(app.waitUntil(() -> "Go on duty".equals(app.text("tv_on_duty")), 10000));
+        assertTrue(app.waitUntil(() -> "出车".equals(app.text("tv_on_duty")), 10000));
         assertFalse(onDutyAtStandIn());
         assertTrue(app.findAll("tv_off_duty").isEmpty());
     }
@@ -47,7 +47,7 @@ public class DutyFragmentTest extends AppTestBase {
         logIn();
         MainScreen.goOnDuty(app);
         app.launch(MainActivity.class);
-        assertTrue(app.waitUntil(() -> "Listening for orders".equals(app.text("tv_on_duty")), 10000));
+        assertTrue(app.waitUntil(() -> "听单中".equals(app.text("tv_on_duty")), 10000));
     }
 
     /**
@@ -65,6 +65,6 @@ public class DutyFragmentTest extends AppTestBase {
         app.tap("tv_confirm");
         assertTrue(app.waitUntil(() -> "您有进行中的订单，不能收车".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(onDutyAtStandIn());
-        assertEquals("Listening for orders", app.text("tv_on_duty"));
+        assertEquals("听单中", app.text("tv_on_duty"));
     }
 }

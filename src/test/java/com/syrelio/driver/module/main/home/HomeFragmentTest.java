@@ -133,7 +133,7 @@ public class HomeFragmentTest extends AppTestBase {
         StandIn.placeOrder();
         pullToRefresh();
         assertTrue(app.waitUntil(() -> home("tv_order_pool").getVisibility() == View.VISIBLE, 10000));
-        assertEquals("1 orders to grab", homeText("tv_order_pool"));
+        assertEquals("可抢订单：1单", homeText("tv_order_pool"));
         assertEquals(View.GONE, home("space").getVisibility());
 
         home("tv_order_pool").performClick();
@@ -153,7 +153,7 @@ public class HomeFragmentTest extends AppTestBase {
         View row = booked.getChildAt(0);
         assertEquals("人民公园", text(row, "tv_start"));
         assertEquals("广州塔", text(row, "tv_end"));
-        assertEquals("Appointment", text(row, "tv_type"));
+        assertEquals("预约", text(row, "tv_type"));
 
         row.performClick();
         app.waitFor(200);
@@ -173,7 +173,7 @@ public class HomeFragmentTest extends AppTestBase {
         StandIn.placeOrder("assign", PHONE, "deparTime", "" + (System.currentTimeMillis() + 20 * 60 * 1000L));
         logIn();
         assertTrue(app.waitUntil(() -> !app.findAll("dialog_title").isEmpty(), 10000));
-        assertEquals("You have an order about to begin; please get ready to pick up the passenger", app.text("dialog_title"));
+        assertEquals("您有一个订单即将开始，请做好接乘客的准备", app.text("dialog_title"));
     }
 
     private void logInAndWaitFor(Class<?> screen) {

@@ -32,7 +32,7 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals("张师傅", app.text("tv_driver_name"));
         assertEquals("粤A12345", app.text("tv_licence_plate"));
         assertEquals("舒适型 白色·大众帕萨特", app.text("tv_car_type"));
-        assertEquals("Passenger reviews", app.text("tv_evaluation"));
+        assertEquals("乘客评价", app.text("tv_evaluation"));
         assertEquals(View.GONE, mine("tv_message_unread_count").getVisibility());
         // the stand-in keeps the invitation closed
         assertEquals(View.GONE, mine("rl_share").getVisibility());

@@ -39,7 +39,7 @@ public class ChangeAddrTest extends OrderTestBase {
         openChangeAddr();
         assertTrue("history", until(() -> shows("tv_addr: 广州火车站"), 5000));
         app.type("et_search", "火星基地");
-        assertTrue(app.screen(), until(() -> "No results".equals(toast()), 5000));
+        assertTrue(app.screen(), until(() -> "没有搜索结果".equals(toast()), 5000));
         assertTrue(app.findAll("tv_addr").isEmpty());
     }
 }

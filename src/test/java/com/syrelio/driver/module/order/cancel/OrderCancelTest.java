@@ -26,7 +26,7 @@ public class OrderCancelTest extends OrderTestBase {
         slideTo(uuid, 220);
         app.tap("tx_head_right");
         waitFor(OrderDetailActivity.class);
-        assertTrue(app.screen(), until(() -> shows("tvTag3: Cancel order"), 5000));
+        assertTrue(app.screen(), until(() -> shows("tvTag3: 取消订单"), 5000));
         app.tap("tvTag3");
         waitFor(OrderCancelActivity.class);
         assertTrue(app.screen(), until(() -> shows("乘客迟迟未到"), 5000));

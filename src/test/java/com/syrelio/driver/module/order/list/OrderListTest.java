@@ -49,7 +49,7 @@ public class OrderListTest extends OrderTestBase {
         ((XRecyclerView) list()).onLoadMore();
         services.pass(app, 1000, null);
         scrollTo(list(), 12);
-        assertTrue(app.screen(), until(() -> shows("tv_start: 上车点1") && shows("No more orders"), 5000));
+        assertTrue(app.screen(), until(() -> shows("tv_start: 上车点1") && shows("没有更多订单了"), 5000));
 
         tapRow(list(), 0);
         waitFor(OrderDetailActivity.class);

@@ -45,10 +45,10 @@ public class EvaluationActivityTest extends AppTestBase {
 
         app.launch(EvaluationActivity.class);
         assertTrue(app.screen(), app.waitUntil(() -> "2".equals(app.text("tv_cumulative_order")), 10000));
-        assertEquals("Passenger reviews", app.text("tx_head_title"));
-        assertEquals("1 orders", app.text("tv_start_level_5_order_number"));
-        assertEquals("1 orders", app.text("tv_start_level_4_order_number"));
-        assertEquals("0 orders", app.text("tv_start_level_3_order_number"));
+        assertEquals("乘客评价", app.text("tx_head_title"));
+        assertEquals("1单", app.text("tv_start_level_5_order_number"));
+        assertEquals("1单", app.text("tv_start_level_4_order_number"));
+        assertEquals("0单", app.text("tv_start_level_3_order_number"));
         assertTrue(app.waitUntil(() -> app.findAll("tv_tilte").size() == 2, 10000));
         assertEquals("2", tagCount("礼貌"));
         assertEquals("1", tagCount("准时"));

@@ -47,7 +47,7 @@ public class HelpCenterActivityTest extends AppTestBase {
         app.type("et_content", "夜间订单太少，希望增加派单");
         assertEquals("13/100", app.text("tv_account"));
         app.tap("btn_push");
-        assertTrue(app.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(app.waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("", app.text("et_content"));
         assertTrue(app.waitUntil(() -> app.findAll("tv_tilte").size() == 1, 10000));
         assertEquals("夜间订单太少，希望增加派单", app.text("tv_tilte"));

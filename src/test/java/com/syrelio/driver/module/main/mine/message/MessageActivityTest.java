@@ -86,7 +86,7 @@ public class MessageActivityTest extends AppTestBase {
 
         app.tap("tx_head_right");
         app.tap("dialog_confirm_button");
-        assertTrue(app.waitUntil(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(app.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(0, rows());
         assertEquals(0, app.findAll("tv_content").size());
         assertTrue(serverMessages().isEmpty());

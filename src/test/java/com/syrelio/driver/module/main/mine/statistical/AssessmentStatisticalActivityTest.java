@@ -21,16 +21,16 @@ public class AssessmentStatisticalActivityTest extends AppTestBase {
         double income = me().getDoubleValue("balance");
 
         app.launch(AssessmentStatisticalActivity.class);
-        assertTrue(app.screen(), app.waitUntil(() -> "1 orders".equals(app.text("tv_order_count")), 10000));
-        assertEquals("1 orders", app.text("tv_complete_order_count"));
+        assertTrue(app.screen(), app.waitUntil(() -> "1单".equals(app.text("tv_order_count")), 10000));
+        assertEquals("1单", app.text("tv_complete_order_count"));
         assertEquals("100%", app.text("tv_order_probability"));
-        assertEquals(fare + " yuan", app.text("tv_order_recode"));
-        assertEquals(income + " yuan", app.text("tv_income_recode"));
-        assertEquals("0 times", app.text("tv_complaints_count"));
+        assertEquals(fare + "元", app.text("tv_order_recode"));
+        assertEquals(income + "元", app.text("tv_income_recode"));
+        assertEquals("0次", app.text("tv_complaints_count"));
 
         app.tap("rl_left");
-        assertTrue(app.waitUntil(() -> "0 orders".equals(app.text("tv_order_count")), 10000));
+        assertTrue(app.waitUntil(() -> "0单".equals(app.text("tv_order_count")), 10000));
         assertEquals("0%", app.text("tv_order_probability"));
-        assertEquals("0.0 yuan", app.text("tv_income_recode"));
+        assertEquals("0.0元", app.text("tv_income_recode"));
     }
 }

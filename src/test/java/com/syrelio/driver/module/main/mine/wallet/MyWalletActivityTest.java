@@ -51,23 +51,23 @@ public class MyWalletActivityTest extends AppTestBase {
         app.type("et_withdrawal_account", "6222020000000001");
         app.type("et_withdrawal_money", "10");
         // The card channel's fee (2 yuan in the stand-in's data) comes out of the amount.
-        assertEquals("Credited: 8.0 yuan", app.text("tv_the_actual_to_account"));
+        assertEquals("实际到账：8.0元", app.text("tv_the_actual_to_account"));
         app.type("et_login_password", PASSWORD);
         app.tap("btn_withdrawal");
 
         assertTrue(app.screen(), app.waitUntil(() -> app.current() instanceof WithdrawaleRecordActivity
                 && app.findAll("tv_statue").size() == 1, 10000));
-        assertEquals("In review", app.text("tv_statue"));
+        assertEquals("审核中", app.text("tv_statue"));
         assertEquals(balance - 10, me().getDoubleValue("balance"), 0.001);
 
         ((View) app.find("tv_statue", 0).getParent()).performClick();
         app.waitFor(100);
         assertTrue(app.current() instanceof WithdrawDetailsActivity);
-        assertTrue(app.screen(), app.waitUntil(() -> "10.00 yuan".equals(app.text("tv_withdraw_fee")), 10000));
-        assertEquals("Bank card", app.text("tv_withdraw_way"));
+        assertTrue(app.screen(), app.waitUntil(() -> "10.00元".equals(app.text("tv_withdraw_fee")), 10000));
+        assertEquals("银行卡", app.text("tv_withdraw_way"));
         assertEquals("6222020000000001", app.text("tv_withdraw_account"));
         assertEquals("张师傅", app.text("tv_withdraw_account_name"));
-        assertEquals("In review", app.text("tv_audit_result"));
+        assertEquals("审核中", app.text("tv_audit_result"));
     }
 
     /** Without a balance the wallet offers no withdrawal; its rules row opens the rules page. */

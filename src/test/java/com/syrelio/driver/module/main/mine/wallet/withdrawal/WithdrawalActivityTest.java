@@ -37,21 +37,21 @@ public class WithdrawalActivityTest extends AppTestBase {
         assertEquals("0", app.text("et_withdrawal_money"));
         app.type("et_withdrawal_money", "");
 
-        tapAndExpect("Please enter the card number");
+        tapAndExpect("请输入提现账号");
         app.type("et_withdrawal_account", "6222abc");
-        tapAndExpect("Invalid format");
+        tapAndExpect("格式不正确");
         app.type("et_withdrawal_account", "6222020000000001");
-        tapAndExpect("Please enter the amount");
+        tapAndExpect("请输入提现金额");
         app.type("et_withdrawal_money", "0");
-        tapAndExpect("The amount must be more than zero");
+        tapAndExpect("提现金额必须大于0");
         app.type("et_withdrawal_money", String.valueOf((int) balance + 1));
-        tapAndExpect("The amount exceeds the available balance");
+        tapAndExpect("提现金额超出可提现余额");
         // 1 yuan does not cover the card fee; the same yuan to a wallet app has no fee.
         app.type("et_withdrawal_money", "1");
-        tapAndExpect("The amount does not cover the fee");
+        tapAndExpect("提现金额不足以支付手续费");
         app.tap("rl_withdrawal_to_the_weixin");
-        assertEquals("Credited: 1 yuan", app.text("tv_the_actual_to_account"));
-        tapAndExpect("For your security, please enter the password");
+        assertEquals("实际到账：1元", app.text("tv_the_actual_to_account"));
+        tapAndExpect("为了您的账户安全，请输入登录密码");
         app.type("et_login_password", "wrong999");
         tapAndExpect("密码错误");
 
