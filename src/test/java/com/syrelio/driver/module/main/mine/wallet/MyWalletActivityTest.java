@@ -58,6 +58,7 @@ public class MyWalletActivityTest extends AppTestBase {
         assertTrue(app.screen(), app.waitUntil(() -> app.current() instanceof WithdrawaleRecordActivity
                 && app.findAll("tv_statue").size() == 1, 10000));
         assertEquals("审核中", app.text("tv_statue"));
+        assertEquals("提现金额：10.0元", app.text("tv_tilte"));
         assertEquals(balance - 10, me().getDoubleValue("balance"), 0.001);
 
         ((View) app.find("tv_statue", 0).getParent()).performClick();
