@@ -169,7 +169,7 @@ public final class StandInServer {
             for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
             parse(new String(body.toByteArray(), StandardCharsets.UTF_8), p);
             Store s = store;
-            if (s == null) throw new ApiError(503, "stopped");
+            if (s == null) throw new ApiError(503, "服务已停止");
             // The app's invite link has "//" after the host, which URI would read as an authority.
             String path = ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("/+", "/");
             if (path.startsWith("/page/") || path.equals("/yue/share_driver")) {
@@ -235,7 +235,7 @@ public final class StandInServer {
     private static String page(Store s, String path, Map<String, String> p) {
         String name = path.substring(path.lastIndexOf('/') + 1).replace(".weiba", "");
         String body = s.data.getJSONObject("pages").getString(name);
-        if (body == null) return "<!--404--><html><body>no such page</body></html>";
+        if (body == null) return "<!--404--><html><body>页面不存在</body></html>";
         if (name.equals("share_driver") && s.byToken(p.get("token")) == null) {
             return "<!--401--><html><body>登录已失效，请重新登录</body></html>";
         }
