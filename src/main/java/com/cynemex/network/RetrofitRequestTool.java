@@ -40,9 +40,6 @@ public class RetrofitRequestTool {
 
     private static String sKey = "";
     private static String sAppid = "";
-    /**
-     * The SP of the last built Retrofit; getToken(null) reads it.
-     */
 
     public static String getKey() {
         return sKey;
