@@ -293,12 +293,16 @@ public final class AppDriver {
         step();
     }
 
-    /** Draws the showing windows, as the screen does each frame: a pager's scroll and the like go on. */
+    /**
+     * Draws the showing windows, as the screen does each frame: a pager's scroll and the like go on.
+     * One frame, as large as the largest window, serves them all.
+     */
     private void draw() {
         for (View root : roots()) {
             if (root.getWidth() > 0 && root.getHeight() > 0) {
-                if (mFrame == null || mFrame.getWidth() != root.getWidth() || mFrame.getHeight() != root.getHeight()) {
-                    mFrame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                if (mFrame == null || mFrame.getWidth() < root.getWidth() || mFrame.getHeight() < root.getHeight()) {
+                    mFrame = Bitmap.createBitmap(Math.max(root.getWidth(), mFrame == null ? 0 : mFrame.getWidth()),
+                            Math.max(root.getHeight(), mFrame == null ? 0 : mFrame.getHeight()), Bitmap.Config.ARGB_8888);
                 }
                 root.draw(new Canvas(mFrame));
             }

@@ -13,6 +13,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 
 /**
  * The passenger / admin side of the server stand-in (its /admin/ calls, on the host the app talks
@@ -52,6 +53,21 @@ public final class StandIn {
                 throw new AssertionError("/admin/" + action + ": " + envelope.getString("msg"));
             }
             return envelope.get("data");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The page at this URL of the stand-in, whose reply must have this status. */
+    public static String page(String url, int status) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            if (conn.getResponseCode() != status) {
+                throw new AssertionError(url + ": " + conn.getResponseCode());
+            }
+            try (Scanner in = new Scanner(status == 200 ? conn.getInputStream() : conn.getErrorStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

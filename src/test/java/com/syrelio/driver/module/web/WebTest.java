@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.host.AppDriver;
 import com.syrelio.driver.host.AppTestBase;
+import com.syrelio.driver.host.StandIn;
 import com.syrelio.driver.module.login.LoginActivity;
 import com.syrelio.driver.widget.dialog.ShareDialog;
 
@@ -21,24 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /**
  * Web pages from the configuration the server hands out, and sharing.
  */
 public class WebTest extends AppTestBase {
-
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, conn.getResponseCode());
-        try (InputStream in = conn.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
 
     @Test
     public void agreementPageFromServerConfig() throws Exception {
@@ -50,7 +38,7 @@ public class WebTest extends AppTestBase {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(AppConfig.HOST + "page/agreement.weiba?appid=driver", url);
         // what the web view shows there: the stand-in's agreement page
-        assertTrue(fetch(url).contains("<body>"));
+        assertTrue(StandIn.page(url, 200).contains("<body>"));
         app.back();
         assertTrue(app.waitUntil(() -> app.current() instanceof LoginActivity, 3000));
     }

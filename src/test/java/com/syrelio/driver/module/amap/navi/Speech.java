@@ -4,34 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.speech.tts.TextToSpeech;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The device's speech engine for tests: tells what was spoken through the app's TTSController.
+ * The device's speech engine for tests: tells what the app's TTSController spoke through it.
  */
 public final class Speech {
 
     private Speech() {
     }
 
-    private static TextToSpeech engine() {
-        TTSController controller = TTSController.getInstance(RuntimeEnvironment.getApplication());
-        controller.init();
-        try {
-            Field field = TTSController.class.getDeclaredField("mTts");
-            field.setAccessible(true);
-            return (TextToSpeech) field.get(controller);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public static List<String> spoken() {
-        TextToSpeech tts = engine();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         return tts == null ? Collections.<String>emptyList() : shadowOf(tts).getSpokenTextList();
     }
 

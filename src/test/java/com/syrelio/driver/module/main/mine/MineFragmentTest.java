@@ -17,9 +17,6 @@ import com.syrelio.driver.module.web.ShareActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -58,13 +55,6 @@ public class MineFragmentTest extends AppTestBase {
     }
 
     /** The page at this url: its status as asserted, and its text. */
-    private static String fetch(String url, int status) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(status, conn.getResponseCode());
-        try (Scanner s = new Scanner(status == 200 ? conn.getInputStream() : conn.getErrorStream(), "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
 
     /** Invite drivers opens the stand-in's invite page for his token (none for another); its link shares. */
     @Test
@@ -76,12 +66,12 @@ public class MineFragmentTest extends AppTestBase {
         assertTrue(app.current() instanceof ShareActivity);
         WebView web = (WebView) app.find("web_view", 0);
         String url = shadowOf(web).getLastLoadedUrl();
-        fetch(url.replaceAll("token=[^&]*", "token=wrong"), 401);
-        Matcher link = Pattern.compile("var link = (\\{.*?\\});").matcher(fetch(url, 200));
+        StandIn.page(url.replaceAll("token=[^&]*", "token=wrong"), 401);
+        Matcher link = Pattern.compile("var link = (\\{.*?\\});").matcher(StandIn.page(url, 200));
         assertTrue(link.find());
 
         // what the page's WeChat button passes to the app's "share" object
-        ((ShareActivity) shadowOf(web).getJavascriptInterface("share")).wechat(link.group(1));
+        app.js("web_view", "share.wechat", link.group(1));
         assertTrue(app.waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 
