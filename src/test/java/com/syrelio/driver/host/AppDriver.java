@@ -49,6 +49,7 @@ public final class AppDriver {
 
     private final List<String> mSaid = new ArrayList<>();
     private Bitmap mFrame;
+    private long mClock = System.currentTimeMillis();
 
     private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
 
@@ -159,8 +160,11 @@ public final class AppDriver {
         return said;
     }
 
+    /** Moves the app's clock by the real time that passed since the last step, as a phone's clock goes. */
     private void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - mClock)));
+        mClock = now;
         follow();
         try {
             Thread.sleep(20);
@@ -189,27 +193,36 @@ public final class AppDriver {
         return roots;
     }
 
-    /** The visible views with this id name, in drawing order. */
+    /**
+     * The visible views with this id name, in drawing order; where none has it, the visible views
+     * whose text is that word (a tab or a segment without an id name).
+     */
     public List<View> findAll(String idName) {
         List<View> found = new ArrayList<>();
         int id = id(idName);
         for (View root : roots()) {
-            collect(root, id, found);
+            collect(root, id, null, found);
+        }
+        if (found.isEmpty()) {
+            for (View root : roots()) {
+                collect(root, View.NO_ID, idName, found);
+            }
         }
         return found;
     }
 
-    private static void collect(View view, int id, List<View> found) {
+    private static void collect(View view, int id, String text, List<View> found) {
         if (!inWindow(view)) {
             return;
         }
-        if (view.getId() == id) {
+        if (text == null ? view.getId() == id
+                : view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), id, found);
+                collect(group.getChildAt(i), id, text, found);
             }
         }
     }

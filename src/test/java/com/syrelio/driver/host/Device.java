@@ -17,11 +17,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 /**
  * The device the app runs on: the user granted what the app asks for, and it has a phone's screen
- * (360 x 640 dp), a phone id, a position, a speech engine and a default ringtone.
+ * (360 x 640 dp) with a status bar, a phone id, a position, a speech engine and a default ringtone.
  */
 final class Device {
 
@@ -33,6 +35,7 @@ final class Device {
 
     static void prepare(Application application) {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp");
+        statusBar();
         shadowOf(application).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -45,6 +48,26 @@ final class Device {
         shadowOf(telephony).setImei("860000000000001");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(application,
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /**
+     * The phone's status bar (24 dp): windows get its insets, as on a phone. Robolectric has one but
+     * keeps it off, through a class of its own package alone.
+     */
+    private static void statusBar() {
+        try {
+            Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+            Method display = systemUi.getMethod("systemUiForDefaultDisplay");
+            Method set = systemUi.getMethod("setStatusBarBehavior",
+                    Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"));
+            Field standard = systemUi.getField("STANDARD_STATUS_BAR");
+            display.setAccessible(true);
+            set.setAccessible(true);
+            standard.setAccessible(true);
+            set.invoke(display.invoke(null), standard.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The device is now here: the location fixes handed out from now on are of this position. */
