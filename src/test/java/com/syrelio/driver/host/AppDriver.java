@@ -27,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowView;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -52,6 +54,11 @@ public final class AppDriver {
     private long mClock = System.currentTimeMillis();
 
     private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
+
+    public AppDriver() {
+        // a view's animation goes on as the screen draws it (see draw) and ends as on a phone
+        ShadowView.setUseRealViewAnimations(true);
+    }
 
     public <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
@@ -317,8 +324,26 @@ public final class AppDriver {
                     mFrame = Bitmap.createBitmap(Math.max(root.getWidth(), mFrame == null ? 0 : mFrame.getWidth()),
                             Math.max(root.getHeight(), mFrame == null ? 0 : mFrame.getHeight()), Bitmap.Config.ARGB_8888);
                 }
+                frameTime(root);
                 root.draw(new Canvas(mFrame));
             }
+        }
+    }
+
+    /**
+     * The window's frame time is now, as the screen sets it for each frame it draws: a view's
+     * animation (a pull-to-refresh spinner's) goes on by it and ends.
+     */
+    private static void frameTime(View root) {
+        try {
+            Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(root);
+            Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            drawingTime.setLong(info, SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

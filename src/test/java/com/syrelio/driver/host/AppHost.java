@@ -24,7 +24,8 @@ import java.nio.charset.StandardCharsets;
  * Application from the manifest (Robolectric does), launches LaunchActivity and then takes commands
  * on standard input, one a line:
  *   tap ID [N]     a finger's tap on the (N-th) visible view with that id name, or on the
- *                  showing popup menu's item with that id name
+ *                  showing popup menu's item with that id name; where no view has that id
+ *                  name, on the visible view whose text is that word
  *   hold ID [N]    the same, held for a long press
  *   type ID TEXT   put TEXT into the view with that id name
  *   swipe ID DIR   drag across the view with that id name, DIR left (next page), right (slide
@@ -32,7 +33,7 @@ import java.nio.charset.StandardCharsets;
  *   pos LAT LNG    the device is now at this position
  *   js ID OBJ.M T  call the app's script interface OBJ.M with text T on that web view
  *   back           press back
- *   wait MS        let MS milliseconds pass (delayed work and server replies arrive)
+ *   wait MS        let MS milliseconds pass (the app's clock goes by real time)
  *   screen         print the current activity and each visible view's id name and text
  *   png FILE       save a picture of the screen
  *   quit

@@ -314,6 +314,7 @@ public final class StandInServer {
                     j.put("onDuty", d.onDuty);
                     j.put("online", d.token != null);
                     j.put("signedPos", d.signedPos);
+                    j.put("remindType", d.remindType);
                     j.put("pendingPushes", s.socket.pending.containsKey(d.uuid) ? s.socket.pending.get(d.uuid).size() : 0);
                     j.put("socketLogins", s.socket.logins.getOrDefault(d.uuid, 0));
                     j.put("heartBeats", s.socket.heartBeats.getOrDefault(d.uuid, 0));

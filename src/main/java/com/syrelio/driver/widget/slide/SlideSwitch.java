@@ -11,8 +11,9 @@ import com.syrelio.driver.R;
 
 /**
  * Segmented switch: one equal-width segment per entry of the ss_texts string array, the selected
- * one filled with ss_selectedColor, the others grey. It starts on position 0. A tap on another
- * segment selects it and reports its position; setPosition selects without reporting.
+ * one filled with ss_selectedColor, the others grey. It starts on position 0. A tap on a segment
+ * selects it and reports its position (the shown one too: the caller's value may differ from what
+ * it shows); setPosition selects without reporting.
  */
 public class SlideSwitch extends LinearLayout {
 
@@ -49,11 +50,9 @@ public class SlideSwitch extends LinearLayout {
                 segment.setText(texts[i]);
                 segment.setGravity(Gravity.CENTER);
                 segment.setOnClickListener(v -> {
-                    if (position != mPosition) {
-                        setPosition(position);
-                        if (mListener != null) {
-                            mListener.onChange(position);
-                        }
+                    setPosition(position);
+                    if (mListener != null) {
+                        mListener.onChange(position);
                     }
                 });
                 addView(segment, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));

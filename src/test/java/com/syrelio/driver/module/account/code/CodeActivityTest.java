@@ -22,7 +22,12 @@ public class CodeActivityTest extends AppTestBase {
         app.launch(LoginActivity.class);
         CodeActivity.actionStart(app.current(), PHONE, false, "440106199001011234");
         app.follow();
-        assertTrue(app.waitUntil(() -> app.text("tv_resend").equals("60秒后重新发送"), 10000));
+        assertTrue(app.waitUntil(() -> app.text("tv_resend").matches("\\d+秒后重新发送"), 10000));
+    }
+
+    /** The seconds the resend button still counts (the app's clock goes on as the screen comes up). */
+    private int left() {
+        return Integer.parseInt(app.text("tv_resend").replace("秒后重新发送", ""));
     }
 
     private void seconds(int n) {
@@ -33,9 +38,11 @@ public class CodeActivityTest extends AppTestBase {
     @Test
     public void resendWaitsForTheTimer() {
         openCodeScreen();
+        int left = left();
+        assertTrue(left > 50 && left <= 60);
         assertFalse(app.find("tv_resend", 0).isEnabled());
         seconds(30);
-        assertTrue(app.text("tv_resend").matches("3[0-9]秒后重新发送"));
+        assertTrue(left() <= left - 29 && left() >= left - 30);
         assertFalse(app.find("tv_resend", 0).isEnabled());
         seconds(35);
         assertEquals("重新发送", app.text("tv_resend"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.cynemex.view.xrecyclerview.XRecyclerView;
@@ -39,7 +38,7 @@ public class OrderListTest extends OrderTestBase {
             StandIn.call("cancelOrder", "orderUuid", dispatched(n));
         }
         logIn();
-        ((TabLayout) app.find("tab_main", 0)).getTabAt(0).select();
+        app.tap("订单");
         assertTrue(app.screen(), until(() -> shows("tv_start: 上车点12"), 5000));
 
         scrollTo(list(), 9);
@@ -59,7 +58,7 @@ public class OrderListTest extends OrderTestBase {
 
         // a new dispatch comes in service: pulled down, the list shows it first, and it opens in service
         String running = dispatched(13);
-        ((XRecyclerView) list()).onRefresh();
+        app.swipe("x_recycler_view", "down");
         assertTrue(app.screen(), until(() -> shows("tv_start: 上车点13") && shows("等待接驾"), 5000));
         tapRow(list(), 0);
         waitFor(OrderOngoingActivity.class);

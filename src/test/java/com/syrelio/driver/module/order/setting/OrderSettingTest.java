@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import com.cynemex.view.wheel.hh.WheelView;
 import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.module.order.OrderTestBase;
@@ -32,7 +30,7 @@ public class OrderSettingTest extends OrderTestBase {
         app.tap("tv_setting");
         waitFor(OrderSettingActivity.class);
 
-        ((ViewGroup) app.find("ss_config", 0)).getChildAt(1).performClick();
+        app.tap("预约订单");
         pickTime("sv_start", 0);
         String start = app.text("tv_select_text");
         assertTrue(start, start.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
@@ -56,5 +54,22 @@ public class OrderSettingTest extends OrderTestBase {
         long departure = System.currentTimeMillis() + 2 * 3600 * 1000L;
         placeOrder("deparTime", String.valueOf(departure));
         waitFor(OrderPopupActivity.class);
+    }
+
+    /** Realtime orders only: saved as remind type 2, and the booking range is hidden. */
+    @Test
+    public void realtimeOnlyHidesTheBookingRange() {
+        logIn();
+        app.tap("tv_setting");
+        waitFor(OrderSettingActivity.class);
+        app.tap("实时订单");
+        app.tap("tv_complete");
+        waitFor(MainActivity.class);
+        assertEquals(2, me().getIntValue("remindType"));
+
+        app.tap("tv_setting");
+        waitFor(OrderSettingActivity.class);
+        assertTrue(app.screen(), until(() -> shows("-: 实时订单"), 5000));
+        assertTrue(app.screen(), app.findAll("layout_tag").isEmpty());
     }
 }

@@ -17,6 +17,14 @@ public class WithdrawalActivityTest extends AppTestBase {
                 app.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
+    /** Swipes the form until the view shows, then waits for the fling to stop, as a person does. */
+    private void scrollTo(String idName, String direction) {
+        for (int i = 0; i < 5 && app.findAll(idName).isEmpty(); i++) {
+            app.swipe("et_withdrawal_account", direction);
+        }
+        app.waitFor(1500);
+    }
+
     /**
      * The amount is normalised as typed; each missing or bad field stops the withdrawal with its
      * message before any request; the server refuses a wrong password; the balance stays.
@@ -30,9 +38,7 @@ public class WithdrawalActivityTest extends AppTestBase {
         app.launch(WithdrawalActivity.class);
         assertTrue(app.waitUntil(() -> "张师傅".equals(app.text("tv_account_name")), 10000));
         // the form goes on below the screen
-        for (int i = 0; i < 5 && app.findAll("btn_withdrawal").isEmpty(); i++) {
-            app.swipe("et_withdrawal_account", "up");
-        }
+        scrollTo("btn_withdrawal", "up");
 
         // The amount keeps one decimal and no leading zero.
         app.type("et_withdrawal_money", "12.345");
@@ -53,7 +59,9 @@ public class WithdrawalActivityTest extends AppTestBase {
         // 1 yuan does not cover the card fee; the same yuan to a wallet app has no fee.
         app.type("et_withdrawal_money", "1");
         tapAndExpect("提现金额不足以支付手续费");
+        scrollTo("rl_withdrawal_to_the_weixin", "down");
         app.tap("rl_withdrawal_to_the_weixin");
+        scrollTo("btn_withdrawal", "up");
         assertEquals("实际到账：1元", app.text("tv_the_actual_to_account"));
         tapAndExpect("为了您的账户安全，请输入登录密码");
         app.type("et_login_password", "wrong999");
