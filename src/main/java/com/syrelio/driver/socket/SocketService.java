@@ -112,7 +112,7 @@ public class SocketService extends Service implements AMapLocationListener {
     /**
      * True means every timer tick uploads an "AUTO" position. Types 105 and 108 "SJXB" and push
      * 3100 turn it off; it comes back on via type 105 or the first upload response after a 108
-     * "SJSB".
+     * "SJSB" TEST upload.
      */
     private boolean isTimingSend = true;
     private String areaCode;
@@ -371,12 +371,10 @@ public class SocketService extends Service implements AMapLocationListener {
                 int bizStatusNew = (int) socketEvent.obj1;
                 String positionType = (String) socketEvent.obj2;
                 String orderUuid = (String) socketEvent.obj3;
-                // Re-login and arm uploadSuccess, so the next upload response turns timed sending
-                // back on; the position then goes out as "TEST".
+                // Re-login; the position then goes out as "TEST".
                 if ("SJSB".equals(positionType)) {
                     //开启接单后,重新登录并等待位置上传反馈
                     mClient.sendLoginMessage();
-                    mClient.uploadSuccess = true;
                     positionType = "TEST";
                 }
 
@@ -390,6 +388,9 @@ public class SocketService extends Service implements AMapLocationListener {
                 if (mClient != null && mCurrentPoint != null && mCurrentPoint.latitude != 0 && mCurrentPoint.longitude != 0) {
                     UploadLocationMessage message = uploadLocationByTrigger(bizStatusNew, positionType, orderUuid);
                     mClient.sendLocationMessage(message);
+                    // Armed only when the TEST upload goes out, so its response turns timed sending
+                    // back on; without a fix, type 105 from the on-duty reply does that.
+                    if ("TEST".equals(positionType)) mClient.uploadSuccess = true;
                 }
                 break;
             default:
@@ -670,8 +671,8 @@ public class SocketService extends Service implements AMapLocationListener {
                             break;
                         case UPLOAD_LOCATION_RESPONSE:
 
-                            // Set only by type 108 "SJSB": the first upload response after that
-                            // re-login turns timed sending back on.
+                            // Set only by the TEST upload of type 108 "SJSB": the first upload
+                            // response after it turns timed sending back on.
                             if (uploadSuccess) {
                                 EventBus.getDefault().post(new NetworkEvent(7));
                                 uploadSuccess = false;

@@ -312,6 +312,7 @@ public final class StandInServer {
                 for (Driver d : s.drivers.values()) {
                     JSONObject j = s.driverJson(d);
                     j.put("onDuty", d.onDuty);
+                    j.put("dutyRequests", d.dutyRequests);
                     j.put("online", d.token != null);
                     j.put("signedPos", d.signedPos);
                     j.put("pendingPushes", s.socket.pending.containsKey(d.uuid) ? s.socket.pending.get(d.uuid).size() : 0);

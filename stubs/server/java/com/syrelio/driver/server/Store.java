@@ -50,7 +50,7 @@ final class Store {
     static final class Driver {
         String uuid, mobile, password, idCard, name, face, plateNum, carColor, brandName, carLevelName,
                 shortName, carLevelUuid, token;
-        int type, carLevelType, isFirst;
+        int type, carLevelType, isFirst, dutyRequests;
         boolean disabled, onDuty;
         long dutySince;
         final List<long[]> dutySessions = new ArrayList<>();
@@ -325,6 +325,7 @@ final class Store {
     // ---- duty ----
 
     private Object onDuty(Driver d, Map<String, String> p) {
+        d.dutyRequests++;
         position(d, p);
         if (!d.onDuty) {
             d.onDuty = true;

@@ -41,12 +41,14 @@ public class DutyFragmentTest extends AppTestBase {
         assertTrue(app.findAll("tv_off_duty").isEmpty());
     }
 
-    /** On duty right after login, before the socket is up: the stand-in gets his position all the same. */
+    /** On duty right after login, before the socket is up: the stand-in gets his position all the same, and one on-duty request. */
     @Test
     public void uploadsPositionsWhenOnDutyRightAfterLogin() {
         logIn();
         MainScreen.goOnDuty(app);
         assertTrue(services.pass(app, 60000, () -> me().getJSONObject("lastLocation") != null));
+        services.pass(app, 20000, null);
+        assertEquals(1, me().getIntValue("dutyRequests"));
     }
 
     /** Coming back to the main screen shows the duty state the stand-in holds. */

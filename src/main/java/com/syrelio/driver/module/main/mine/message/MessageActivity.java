@@ -134,6 +134,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 		if (vos.size() < 0) {
 			mXRecyclerView.setLoadHide();
 		} else {
+			mXRecyclerView.refreshComplete();
 			// A batch of fewer than 10 items is taken as the end, so load-more turns off; 10 or
 			// more leaves it on.
 			if (vos.size() < 10) {
@@ -143,7 +144,6 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 			}
 			// Replaces the whole list; appendList adds to it instead.
 			mAdapter.setAll(vos);
-			mXRecyclerView.refreshComplete();
 		}
 	}
 

@@ -50,6 +50,7 @@ public class MessageActivityTest extends AppTestBase {
         assertEquals("明天早上八点开会", app.text("tv_content"));
         assertEquals("系统消息", app.text("tv_type"));
         assertEquals(1, app.findAll("img_status").size());
+        assertEquals("加载完成", app.text("tv_footer"));
 
         ((View) app.find("tv_content", 0).getParent()).performClick();
         app.waitFor(100);
