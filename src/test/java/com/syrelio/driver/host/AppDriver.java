@@ -36,7 +36,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Does the host's part for the app under Robolectric, as Android would: starts each activity and
@@ -52,6 +56,7 @@ public final class AppDriver {
     private final List<String> mSaid = new ArrayList<>();
     private Bitmap mFrame;
     private long mClock = System.currentTimeMillis();
+    private final Map<WebView, String> mPages = new WeakHashMap<>();
 
     private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
 
@@ -92,6 +97,9 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public void follow() {
         Device.speech(mSaid);
+        for (View root : roots()) {
+            titles(root);
+        }
         draw();
         boolean changed = true;
         while (changed) {
@@ -128,6 +136,30 @@ public final class AppDriver {
                     mStack.peek().restart().resume();
                 }
                 changed = true;
+            }
+        }
+    }
+
+    /**
+     * A web view that loaded a new page of the app's server reports the page's title, as the
+     * screen's web engine does once the page is read.
+     */
+    private void titles(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            String host = RuntimeEnvironment.getApplication().getString(RuntimeEnvironment.getApplication()
+                    .getResources().getIdentifier("host", "string", RuntimeEnvironment.getApplication().getPackageName()));
+            if (url != null && !url.equals(mPages.put(web, url)) && url.startsWith(host)
+                    && shadowOf(web).getWebChromeClient() != null) {
+                Matcher title = Pattern.compile("(?s)<title>(.*?)</title>").matcher(StandIn.page(url, 200));
+                if (title.find()) {
+                    shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.group(1));
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                titles(((ViewGroup) view).getChildAt(i));
             }
         }
     }

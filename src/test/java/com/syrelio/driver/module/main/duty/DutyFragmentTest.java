@@ -26,7 +26,8 @@ public class DutyFragmentTest extends AppTestBase {
         logIn();
         // the duty state asked for on start arrives first
         waitForSocketLogin();
-        app.tap("tv_on_duty");
+        // clicked without a step after it: the stand-in's replies may come within a tap's step
+        app.find("tv_on_duty", 0).performClick();
         assertEquals("正在连接……", app.text("tv_on_duty"));
         assertFalse(app.find("tv_on_duty", 0).isEnabled());
         MainScreen.goOnDuty(app);

@@ -54,8 +54,6 @@ public class MineFragmentTest extends AppTestBase {
         assertTrue(app.current() instanceof MessageActivity);
     }
 
-    /** The page at this url: its status as asserted, and its text. */
-
     /** Invite drivers opens the stand-in's invite page for his token (none for another); its title heads it, its link shares. */
     @Test
     public void invitesDriversThroughTheSharePage() throws Exception {
@@ -67,12 +65,8 @@ public class MineFragmentTest extends AppTestBase {
         WebView web = (WebView) app.find("web_view", 0);
         String url = shadowOf(web).getLastLoadedUrl();
         StandIn.page(url.replaceAll("token=[^&]*", "token=wrong"), 401);
-        String page = StandIn.page(url, 200);
-        Matcher link = Pattern.compile("var link = (\\{.*?\\});").matcher(page);
+        Matcher link = Pattern.compile("var link = (\\{.*?\\});").matcher(StandIn.page(url, 200));
         assertTrue(link.find());
-        // the web view reports the page's title, which heads the screen
-        String title = page.replaceAll("(?s).*<title>(.*?)</title>.*", "$1");
-        shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
         assertEquals("邀请司机", app.text("tx_head_title"));
 
         // what the page's WeChat button passes to the app's "share" object
