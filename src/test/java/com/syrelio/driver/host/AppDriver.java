@@ -57,6 +57,9 @@ public final class AppDriver {
     private Bitmap mFrame;
     private long mClock = System.currentTimeMillis();
     private final Map<WebView, String> mPages = new WeakHashMap<>();
+    // a window's attach info and its frame time, found once
+    private Field mAttachInfo;
+    private Field mDrawingTime;
 
     private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
 
@@ -148,9 +151,7 @@ public final class AppDriver {
         if (view instanceof WebView) {
             WebView web = (WebView) view;
             String url = shadowOf(web).getLastLoadedUrl();
-            String host = RuntimeEnvironment.getApplication().getString(RuntimeEnvironment.getApplication()
-                    .getResources().getIdentifier("host", "string", RuntimeEnvironment.getApplication().getPackageName()));
-            if (url != null && !url.equals(mPages.put(web, url)) && url.startsWith(host)
+            if (url != null && !url.equals(mPages.put(web, url)) && url.startsWith(host())
                     && shadowOf(web).getWebChromeClient() != null) {
                 Matcher title = Pattern.compile("(?s)<title>(.*?)</title>").matcher(StandIn.page(url, 200));
                 if (title.find()) {
@@ -162,6 +163,12 @@ public final class AppDriver {
                 titles(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** The app's server, its host string. */
+    private static String host() {
+        return RuntimeEnvironment.getApplication().getString(RuntimeEnvironment.getApplication()
+                .getResources().getIdentifier("host", "string", RuntimeEnvironment.getApplication().getPackageName()));
     }
 
     private static void finish(ActivityController<? extends Activity> c) {
@@ -366,14 +373,18 @@ public final class AppDriver {
      * The window's frame time is now, as the screen sets it for each frame it draws: a view's
      * animation (a pull-to-refresh spinner's) goes on by it and ends.
      */
-    private static void frameTime(View root) {
+    private void frameTime(View root) {
         try {
-            Field attachInfo = View.class.getDeclaredField("mAttachInfo");
-            attachInfo.setAccessible(true);
-            Object info = attachInfo.get(root);
-            Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
-            drawingTime.setAccessible(true);
-            drawingTime.setLong(info, SystemClock.uptimeMillis());
+            if (mAttachInfo == null) {
+                mAttachInfo = View.class.getDeclaredField("mAttachInfo");
+                mAttachInfo.setAccessible(true);
+            }
+            Object info = mAttachInfo.get(root);
+            if (mDrawingTime == null) {
+                mDrawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                mDrawingTime.setAccessible(true);
+            }
+            mDrawingTime.setLong(info, SystemClock.uptimeMillis());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
