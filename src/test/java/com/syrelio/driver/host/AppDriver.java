@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Checkable;
@@ -85,6 +86,8 @@ public final class AppDriver {
             top.stop();
         }
         follow();
+        // creating it was the host's work, no time for the app
+        mClock = System.currentTimeMillis();
         return (T) current();
     }
 
@@ -171,6 +174,43 @@ public final class AppDriver {
                 .getResources().getIdentifier("host", "string", RuntimeEnvironment.getApplication().getPackageName()));
     }
 
+    /**
+     * The app's process ends: each activity finishes and each window closes (a dialog, a popup), so
+     * that nothing of this run is drawn later.
+     */
+    public void finishAll() {
+        while (!mStack.isEmpty()) {
+            finish(mStack.pop());
+        }
+        WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        // the app's own work on other threads (a delayed request) ends with it, and posts nothing
+        // into a later run
+        long end = System.currentTimeMillis() + 5000;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            while (thread != Thread.currentThread() && runsTheApp(thread.getStackTrace())
+                    && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The thread is in the app's code (its own package or its maker's library), not the stand-in's. */
+    private static boolean runsTheApp(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            String name = frame.getClassName();
+            if (name.startsWith("com.syrelio.driver.") && !name.startsWith("com.syrelio.driver.server.")
+                    || name.startsWith("com.cynemex.")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void finish(ActivityController<? extends Activity> c) {
         try {
             c.pause().stop().destroy();
@@ -179,12 +219,15 @@ public final class AppDriver {
         }
     }
 
-    /** Runs the main looper for about this long in real time, so replies from other threads arrive. */
+    /**
+     * Runs the main looper until this much of the app's time has passed, which takes at least as
+     * long in real time, so replies from other threads arrive.
+     */
     public void waitFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long end = SystemClock.uptimeMillis() + millis;
         do {
             step();
-        } while (System.currentTimeMillis() < end);
+        } while (SystemClock.uptimeMillis() < end);
     }
 
     /** Runs the main looper until the condition holds; false when it did not within the time. */
@@ -206,12 +249,21 @@ public final class AppDriver {
         return said;
     }
 
-    /** Moves the app's clock by the real time that passed since the last step, as a phone's clock goes. */
+    /** The app's clock was moved up to now by a pass of the host's own (ServiceHost.pass). */
+    void passed() {
+        mClock = System.currentTimeMillis();
+    }
+
+    /**
+     * Moves the app's clock by the real time that passed since the last step, as a phone's clock
+     * goes, less the host's own work: starting activities and drawing are no time for the app.
+     */
     private void step() {
         long now = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - mClock)));
-        mClock = now;
+        long idled = System.currentTimeMillis();
         follow();
+        mClock = now + System.currentTimeMillis() - idled;
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
@@ -337,8 +389,7 @@ public final class AppDriver {
         // the centre of what shows of it
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown)) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
+            int[] at = at(view, root);
             shown.set(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
         }
         float x = shown.exactCenterX();
@@ -390,6 +441,18 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * The view's place as its window's root takes touches: a dialog's root may lie below its
+     * window's top (the status bar's floating insets), and a finger's point there is the root's own.
+     */
+    private static int[] at(View view, View root) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        at[0] -= root.getLeft();
+        at[1] -= root.getTop();
+        return at;
+    }
+
     /** The view's window, drawn as the screen shows it before a finger comes. */
     private View drawn(View view) {
         draw();
@@ -405,8 +468,7 @@ public final class AppDriver {
         step();
         View view = find(idName, 0);
         View root = drawn(view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
+        int[] at = at(view, root);
         boolean vertical = "up".equals(direction) || "down".equals(direction);
         boolean back = "left".equals(direction) || "up".equals(direction);
         float size = vertical ? view.getHeight() : view.getWidth();

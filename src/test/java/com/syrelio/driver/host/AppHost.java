@@ -33,7 +33,8 @@ import java.nio.charset.StandardCharsets;
  *   pos LAT LNG    the device is now at this position
  *   js ID OBJ.M T  call the app's script interface OBJ.M with text T on that web view
  *   back           press back
- *   wait MS        let MS milliseconds pass (the app's clock goes by real time)
+ *   wait MS        let MS milliseconds of the app's time pass (its clock goes by real time,
+ *                  less the host's own work)
  *   screen         print the current activity and each visible view's id name and text
  *   png FILE       save a picture of the screen
  *   quit

@@ -33,6 +33,7 @@ public abstract class AppTestBase {
     public void stopServer() {
         if (app != null) {
             app.services.stopAll();
+            app.finishAll();
         }
         StandInServer.stop();
     }

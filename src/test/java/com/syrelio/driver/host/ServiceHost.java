@@ -93,27 +93,32 @@ public final class ServiceHost {
     /**
      * Lets simMillis of the app's time pass in half-second steps, giving network replies a few real
      * milliseconds to arrive at each step; stops early when the condition holds (null: never). With
-     * a condition it then keeps waiting, without moving the app's clock, until about 3 s of real
-     * time have passed, for replies that are slow to come.
+     * a condition it then keeps waiting, without moving the app's clock, until about 10 s of real
+     * time have passed, for replies that are slow to come on a busy machine. The app's clock has
+     * then moved as far as it should: AppDriver's next step adds no more of that time.
      */
     public boolean pass(AppDriver app, long simMillis, BooleanSupplier until) {
-        // the wall clock (java.time calls it outside the app's instrumented packages)
-        long start = Clock.systemUTC().millis();
-        for (long t = 0; t < simMillis; t += 500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            if (step(app, until)) {
-                return true;
+        try {
+            // the wall clock (java.time calls it outside the app's instrumented packages)
+            long start = Clock.systemUTC().millis();
+            for (long t = 0; t < simMillis; t += 500) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                if (step(app, until)) {
+                    return true;
+                }
             }
-        }
-        if (until == null) {
-            return false;
-        }
-        while (Clock.systemUTC().millis() - start < 3000) {
-            if (step(app, until)) {
-                return true;
+            if (until == null) {
+                return false;
             }
+            while (Clock.systemUTC().millis() - start < 10000) {
+                if (step(app, until)) {
+                    return true;
+                }
+            }
+            return until.getAsBoolean();
+        } finally {
+            app.passed();
         }
-        return until.getAsBoolean();
     }
 
     private boolean step(AppDriver app, BooleanSupplier until) {

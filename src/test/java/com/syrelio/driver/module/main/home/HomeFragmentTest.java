@@ -53,9 +53,14 @@ public class HomeFragmentTest extends AppTestBase {
         return ((TextView) home(idName)).getText().toString();
     }
 
-    /** Pulls the home list down (its refresh reloads figures, appointments, pool count and messages). */
+    /**
+     * Pulls the home list down (its refresh reloads figures, appointments, pool count and messages)
+     * once the list has done loading: the screen's first load may still be on its way.
+     */
     private void pullToRefresh() {
-        ((XRecyclerView) home("x_recycler_view")).onRefresh();
+        XRecyclerView list = (XRecyclerView) home("x_recycler_view");
+        assertTrue(app.waitUntil(() -> !list.isRefreshing(), 10000));
+        list.onRefresh();
         app.waitFor(300);
     }
 

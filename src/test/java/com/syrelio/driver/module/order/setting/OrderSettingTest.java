@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.cynemex.view.wheel.hh.WheelView;
+import android.widget.TextView;
+
+import com.syrelio.driver.host.AppDriver;
 import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.module.order.OrderTestBase;
 import com.syrelio.driver.module.order.popup.OrderPopupActivity;
@@ -16,11 +18,16 @@ import org.junit.Test;
  */
 public class OrderSettingTest extends OrderTestBase {
 
-    private void pickTime(String selectId, int timeRow) {
+    /** Picks the first time offered, or a later day's with a finger on the date wheel. */
+    private String pickTime(String selectId, boolean later) {
         app.tap(selectId);
         assertTrue(app.screen(), until(() -> !app.findAll("confirm").isEmpty(), 5000));
-        ((WheelView) app.find("wv_time", 0)).setCurrentItem(timeRow);
+        if (later) {
+            app.swipe("wv_date", "up");
+            app.waitFor(1000);
+        }
         app.tap("confirm");
+        return ((TextView) app.find(selectId, 0).findViewById(AppDriver.id("tv_select_text"))).getText().toString();
     }
 
     @Test
@@ -31,16 +38,17 @@ public class OrderSettingTest extends OrderTestBase {
         waitFor(OrderSettingActivity.class);
 
         app.tap("预约订单");
-        pickTime("sv_start", 0);
-        String start = app.text("tv_select_text");
+        String start = pickTime("sv_start", false);
         assertTrue(start, start.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
-        pickTime("sv_end", 0);
+        pickTime("sv_end", false);
         app.tap("tv_complete");
         assertEquals("结束时间必须晚于开始时间", toast());
 
-        pickTime("sv_end", 1);
+        String end = pickTime("sv_end", true);
+        assertTrue(start + " to " + end, end.compareTo(start) > 0);
         app.tap("tv_complete");
         waitFor(MainActivity.class);
+        assertEquals(3, me().getIntValue("remindType"));
 
         app.tap("tv_setting");
         waitFor(OrderSettingActivity.class);
