@@ -183,6 +183,8 @@ public final class AppDriver {
             finish(mStack.pop());
         }
         WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        // a closed window's root dies on the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         // the app's own work on other threads (a delayed request) ends with it, and posts nothing
         // into a later run
         long end = System.currentTimeMillis() + 5000;

@@ -15,10 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 
 public class LaunchActivityTest extends AppTestBase {
 
-    /** First run: launch, the guide (start button on its last page only), login, main screen. */
+    /** First run: launch (a second's screen), the guide (start button on its last page only), login, main screen. */
     @Test
     public void firstRunGoesThroughTheGuideToLoginAndMain() {
         app.launch(LaunchActivity.class);
+        app.waitFor(300);
+        assertEquals(LaunchActivity.class, app.current().getClass());
         assertTrue(app.waitUntil(() -> app.current() instanceof GuideActivity, 5000));
         assertTrue(app.findAll("tv_start").isEmpty());
         app.swipe("view_pager", "left");
