@@ -387,10 +387,11 @@ public class SocketService extends Service implements AMapLocationListener {
                 // A point with latitude or longitude exactly 0 counts as no fix yet.
                 if (mClient != null && mCurrentPoint != null && mCurrentPoint.latitude != 0 && mCurrentPoint.longitude != 0) {
                     UploadLocationMessage message = uploadLocationByTrigger(bizStatusNew, positionType, orderUuid);
-                    mClient.sendLocationMessage(message);
-                    // Armed only when the TEST upload goes out, so its response turns timed sending
-                    // back on; without a fix, type 105 from the on-duty reply does that.
+                    // Armed only when the TEST upload goes out, before it goes, so its response
+                    // turns timed sending back on; without a fix, type 105 from the on-duty reply
+                    // does that.
                     if ("TEST".equals(positionType)) mClient.uploadSuccess = true;
+                    mClient.sendLocationMessage(message);
                 }
                 break;
             default:
