@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cynemex.view.xrecyclerview.XRecyclerView;
 import com.syrelio.driver.module.main.MainActivity;
@@ -32,6 +34,11 @@ public class OrderListTest extends OrderTestBase {
         return MainScreen.view(app, OrderListFragment.class, "x_recycler_view");
     }
 
+    /** Rows of the orders list, its footers included. */
+    private int rows() {
+        return ((RecyclerView) ((ViewGroup) list()).getChildAt(0)).getAdapter().getItemCount();
+    }
+
     @Test
     public void pagesThroughTheOrdersAndOpensThem() {
         for (int n = 1; n <= 12; n++) {
@@ -46,7 +53,8 @@ public class OrderListTest extends OrderTestBase {
         assertFalse("second page not loaded yet", shows("tv_start: 上车点2"));
         // the end of the list is reached: the next page comes
         ((XRecyclerView) list()).onLoadMore();
-        services.pass(app, 1000, null);
+        // page 2 is in: more rows than page 1's ten and the load footer
+        assertTrue(app.screen(), until(() -> rows() > 11, 10000));
         scrollTo(list(), 12);
         assertTrue(app.screen(), until(() -> shows("tv_start: 上车点1") && shows("没有更多订单了"), 5000));
 
@@ -55,6 +63,8 @@ public class OrderListTest extends OrderTestBase {
         assertTrue(app.screen(), until(() -> shows("tv_status: 已取消"), 5000));
         app.back();
         waitFor(MainActivity.class);
+        // back on the main screen the orders page reloads itself; a pull waits until that is done
+        assertTrue(app.screen(), until(() -> !((XRecyclerView) list()).isRefreshing(), 10000));
 
         // a new dispatch comes in service: pulled down, the list shows it first, and it opens in service
         String running = dispatched(13);
