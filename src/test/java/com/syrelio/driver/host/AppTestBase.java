@@ -1,6 +1,8 @@
 package com.syrelio.driver.host;
 
 import com.alibaba.fastjson.JSONObject;
+import com.syrelio.driver.module.shareorder.ShareOrderState;
+import com.syrelio.driver.module.sign.SignState;
 import com.syrelio.driver.server.StandInServer;
 
 import org.junit.After;
@@ -61,10 +63,27 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits until the socket service the main screen started has logged in over the WebSocket. */
+    /**
+     * Waits until the socket service the main screen started has logged in over the WebSocket, and
+     * the sign-in and carpool state its login asks for a second later, each on a thread of its own,
+     * has come back: a driver acts long after that, so its answer cannot land after his own change.
+     */
     protected void waitForSocketLogin() {
-        if (!services.pass(app, 30000, () -> me().getIntValue("socketLogins") >= 1)) {
+        if (!services.pass(app, 30000, () -> me().getIntValue("socketLogins") >= 1
+                && !running(SignState.class) && !running(ShareOrderState.class))) {
             throw new AssertionError("no socket login:\n" + app.screen());
         }
+    }
+
+    /** A thread is in this class's code. */
+    private static boolean running(Class<?> type) {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(type.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
