@@ -168,7 +168,8 @@ public abstract class OrderTestBase extends AppTestBase {
         services.pass(app, 500, null);
     }
 
-    private static RecyclerView findList(View view) {
+    /** The list in this view (or the view itself); null when it has none. */
+    protected static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }

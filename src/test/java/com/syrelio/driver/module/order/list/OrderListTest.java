@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cynemex.view.xrecyclerview.XRecyclerView;
 import com.syrelio.driver.module.main.MainActivity;
@@ -36,7 +34,7 @@ public class OrderListTest extends OrderTestBase {
 
     /** Rows of the orders list, its footers included. */
     private int rows() {
-        return ((RecyclerView) ((ViewGroup) list()).getChildAt(0)).getAdapter().getItemCount();
+        return findList(list()).getAdapter().getItemCount();
     }
 
     @Test
