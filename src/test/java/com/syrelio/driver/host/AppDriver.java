@@ -87,7 +87,7 @@ public final class AppDriver {
         }
         follow();
         // creating it was the host's work, no time for the app
-        mClock = System.currentTimeMillis();
+        passed();
         return (T) current();
     }
 
@@ -251,7 +251,10 @@ public final class AppDriver {
         return said;
     }
 
-    /** The app's clock was moved up to now by a pass of the host's own (ServiceHost.pass). */
+    /**
+     * The host's own work up to now (a launch, or a ServiceHost.pass, which moved the app's clock
+     * itself) is no time for the app: its next step counts from here.
+     */
     void passed() {
         mClock = System.currentTimeMillis();
     }
