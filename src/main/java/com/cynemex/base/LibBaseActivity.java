@@ -78,7 +78,7 @@ public class LibBaseActivity extends AppCompatActivity {
         }
         PermissionCallback callback = mPermissionCallback;
         mPermissionCallback = null;
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && grantResults.length > 0) {
             if (callback != null) {
                 callback.onGranted();
             }
