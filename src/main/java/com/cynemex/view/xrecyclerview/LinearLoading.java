@@ -96,6 +96,7 @@ public class LinearLoading extends View {
             animator.removeAllUpdateListeners();
             animator.cancel();
         }
+        animators.clear();
         // GONE lets the next showLoading pass its visibility check and start fresh animators.
         setVisibility(View.GONE);
     }
