@@ -184,6 +184,7 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
     public void loadFailed() {
         // refreshComplete makes the footer visible first, then the failure text replaces the
         // prompt.
+        isLoading = false;
         refreshComplete();
         mXRecyclerViewAdapter.getXFooterView().loadFailed();
     }
