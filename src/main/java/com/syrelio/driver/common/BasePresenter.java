@@ -112,7 +112,11 @@ public abstract class BasePresenter implements IBasePresenter {
                         iBaseView instanceof Fragment ?
                                 ((Fragment) iBaseView).getActivity() :
                                 null;
-                showDialog(activity, cause.getMessage(), repository);
+                if (activity != null) {
+                    showDialog(activity, cause.getMessage(), repository);
+                } else {
+                    iBaseView.toast(cause.getMessage());
+                }
             } else {
                 iBaseView.toast(cause.getMessage());
             }
