@@ -1,6 +1,7 @@
 package com.syrelio.driver.common;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -256,20 +257,28 @@ public class BaseWebView extends BaseActivity {
             }else if(url.startsWith("tel:")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                startActivity(intent);
                 if (ActivityCompat.checkSelfPermission(BaseWebView.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     startActivity(intent);
                 } else {
+                    startActivity(intent);
                     ActivityCompat.requestPermissions(BaseWebView.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 }
             }else if(url.startsWith("sms:") || url.startsWith("smsto:")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app handles this link.
+                }
             }else if(url.startsWith("mailto:")){
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app handles this link.
+                }
             } else if (url.startsWith("geo:0,0?q=")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -294,20 +303,28 @@ public class BaseWebView extends BaseActivity {
                 }else if(request.getUrl().toString().startsWith("tel:")) {
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                    startActivity(intent);
                     if (ActivityCompat.checkSelfPermission(BaseWebView.this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         startActivity(intent);
                     } else {
+                        startActivity(intent);
                         ActivityCompat.requestPermissions(BaseWebView.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     }
                 }else if(request.getUrl().toString().startsWith("sms:") || request.getUrl().toString().startsWith("smsto:")) {
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app handles this link.
+                    }
                 }else if(request.getUrl().toString().startsWith("mailto:")){
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app handles this link.
+                    }
                 } else if (request.getUrl().toString().startsWith("geo:0,0?q=")) {
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -327,13 +344,15 @@ public class BaseWebView extends BaseActivity {
             loadErrorLayout.setVisibility(View.VISIBLE);
         }
 
-        // This overload also fires for failed subresources, so one broken image or script replaces
-        // the page with the error layout.
+        // This overload also fires for failed subresources, which are ignored so only a main
+        // frame failure shows the error layout.
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadWebByDataWithBaseURL("<html></html>");
-            loadErrorLayout.setVisibility(View.VISIBLE);
+            if (request.isForMainFrame()) {
+                loadWebByDataWithBaseURL("<html></html>");
+                loadErrorLayout.setVisibility(View.VISIBLE);
+            }
         }
 
         // Any certificate error cancels the load, so such a page never renders.
