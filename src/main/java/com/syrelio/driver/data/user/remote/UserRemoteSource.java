@@ -87,7 +87,8 @@ public class UserRemoteSource implements UserSource {
         // This is "" when Wi-Fi reports no address, and null if the lookup threw. HashMap accepts
         // the null.
         params.put("mac", getMac(mContext));
-        // getImei() catches nothing, so its exceptions escape reqLogin before the request is sent.
+        // getImei() maps a refused permission to "". Its other exceptions escape reqLogin before the
+        // request is sent.
         params.put("imei", getImei(mContext));
         params.put("lng", lng + "");
         params.put("lat", lat + "");
@@ -295,7 +296,7 @@ public class UserRemoteSource implements UserSource {
     @Override
     public Observable<String> uploadErrorMsg(String type, String message) {
         // Formatted with the device's default locale and time zone. The category is always "PUSH".
-        String errorTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        String errorTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(System.currentTimeMillis());
         return mDriverApi.uploadErrorMsg(errorTime, "PUSH", type, message, getDeviceId(), getOsVersion());
     }
@@ -364,9 +365,13 @@ public class UserRemoteSource implements UserSource {
      */
     public static String getImei(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        // Only a null result is mapped to "". A missing service or a refused permission propagates
+        // A null result or a refused permission is mapped to "". A missing service propagates
         // to the caller.
-        String imeiNumber = telephonyManager.getDeviceId();
+        String imeiNumber = "";
+        try {
+            imeiNumber = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+        }
         if (imeiNumber == null) {
             imeiNumber="";
         }

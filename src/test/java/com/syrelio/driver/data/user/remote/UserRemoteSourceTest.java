@@ -79,6 +79,14 @@ public class UserRemoteSourceTest {
         assertEquals(driver.uuid, mSource.getUserInfo().toBlocking().single().uuid);
     }
 
+    /** A refused phone-state permission leaves the IMEI empty; the login still goes out. */
+    @Test
+    public void logsInWithoutThePhoneStatePermission() {
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        assertFalse(TextUtils.isEmpty(logIn("abc12345").uuid));
+    }
+
     @Test
     public void serverCodesArriveAsRequestErrors() {
         assertErrCode(10011, mSource.getUserInfo());
