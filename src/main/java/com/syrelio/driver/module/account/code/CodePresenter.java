@@ -11,6 +11,8 @@ import com.syrelio.driver.data.user.UserRepository;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 public class CodePresenter extends BasePresenter implements CodeContract.Presenter {
 
     /**
@@ -35,6 +37,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     private Handler mHandler = new Handler();
 
     private int mRemainTime;
+    private Subscription mVerifySubscription;
 
     // Counts down once per second until the code can be resent
     private Runnable mRunnable= new Runnable() {
@@ -56,6 +59,9 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     public void onDestory(){
         if(mHandler!=null){
             mHandler.removeCallbacks(mRunnable);
+        }
+        if(mVerifySubscription!=null){
+            mVerifySubscription.unsubscribe();
         }
     }
 
@@ -85,7 +91,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
 
     @Override
     public void verifyCode(String phone, String code) {
-        mUserRepository.verifyCode(RandomUtil.RandomEncrypt(phone), RandomUtil.RandomEncrypt(code))
+        mVerifySubscription = mUserRepository.verifyCode(RandomUtil.RandomEncrypt(phone), RandomUtil.RandomEncrypt(code))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(()->{
                     mView.showLoadingView(true);
