@@ -33,4 +33,10 @@ public class MapView extends FrameLayout {
      */
     public void onCreate(Bundle savedInstanceState) {
     }
+
+    /**
+     * The stand-in holds nothing to release.
+     */
+    public void onDestroy() {
+    }
 }

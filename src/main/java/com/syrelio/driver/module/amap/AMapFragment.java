@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class AMapFragment extends BaseFragment implements AMapContract.View {
@@ -59,6 +60,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
     private LatLonPoint mEndPoint;
     private DriveRouteResult mDriveRouteResult;
     private boolean mIsMapLoaded;
+    private Subscription mTimerSubscription;
     /**
      * Values 1, 3 and 4 put the car icon at the origin. Any other value uses the two endpoint
      * icons.
@@ -143,6 +145,10 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
 
     @Override
     public void onDestroyView() {
+        if (mTimerSubscription != null) {
+            mTimerSubscription.unsubscribe();
+        }
+        mMapView.onDestroy();
         super.onDestroyView();
         // Pairs with the register in onCreateView, so events stop once the view and its MapView
         // are gone.
@@ -152,9 +158,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
     private void initMap(Bundle savedInstanceState){
         // The MapView has to receive onCreate before its map is read.
         mMapView.onCreate(savedInstanceState);
-        if (mAMap == null) {
-            mAMap = mMapView.getMap();
-        }
+        mAMap = mMapView.getMap();
         // addToMap is called from both the load callback and routeShow. Whichever happens last
         // draws the route.
         mAMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
@@ -236,7 +240,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
     private void addOriginAndDest(final LatLng origin , final LatLng dest,final int margin){
         // The map is cleared at once, but markers appear only after the 800 ms timer fires.
         mAMap.clear();
-        Observable.timer(800, TimeUnit.MILLISECONDS)
+        mTimerSubscription = Observable.timer(800, TimeUnit.MILLISECONDS)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(new Action1() {
                     @Override
