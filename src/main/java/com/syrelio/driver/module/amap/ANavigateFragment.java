@@ -113,10 +113,8 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
         mAMapNaviView.onCreate(savedInstanceState);
         mAMapNaviView.setAMapNaviViewListener(this);
 
-        // The map is fetched only once and reused across later initView calls.
-        if (mAMap == null) {
-            mAMap = mAMapNaviView.getMap();
-        }
+        // The map is fetched from the current navigation view on every initView call.
+        mAMap = mAMapNaviView.getMap();
         MapUtils.setNaviOptions(getContext(), mAMap, mAMapNaviView, mUserRepository);
         mAMapNaviView.setNaviMode(1);
         mAMapNaviView.setTrafficLine(true);
@@ -151,6 +149,9 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
+            mSubscribe.unsubscribe();
+        }
         mAMapNaviView.onDestroy();
         mPresenter.onDestory();
     }
