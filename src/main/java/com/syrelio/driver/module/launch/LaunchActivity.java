@@ -123,6 +123,11 @@ public class LaunchActivity extends BaseActivity {
         super.onRequestPermissionFailed(deniedPermissions);
         new ExSweetAlertDialog(this, ExSweetAlertDialog.AlertDialogType.ERROR_TYPE)
                 .setContentText("获取权限失败，退出应用？")
-                .setConfirmText("确定").show();
+                .setConfirmText("确定")
+                .setConfirmClickListener((dialog) -> {
+                    finish();
+                    dialog.dismiss();
+                })
+                .show();
     }
 }

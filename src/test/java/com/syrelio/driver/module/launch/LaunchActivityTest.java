@@ -2,6 +2,10 @@ package com.syrelio.driver.module.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 import com.cynemex.utils.SP;
 import com.syrelio.driver.host.AppTestBase;
@@ -12,6 +16,7 @@ import com.syrelio.driver.module.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 public class LaunchActivityTest extends AppTestBase {
 
@@ -34,6 +39,20 @@ public class LaunchActivityTest extends AppTestBase {
         app.type("et_login_pwd", PASSWORD);
         app.tap("btn_login");
         assertTrue(app.screen(), app.waitUntil(() -> app.current() instanceof MainActivity, 15000));
+    }
+
+    /** A refused permission at the start asks whether to quit; confirming closes the app. */
+    @Test
+    public void quitsWhenAPermissionIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        app.launch(LaunchActivity.class);
+        LaunchActivity launch = (LaunchActivity) app.current();
+        ShadowActivity.PermissionsRequest request = shadowOf(launch).getLastRequestedPermission();
+        assertEquals(1, request.requestedPermissions.length);
+        launch.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        app.tap("dialog_confirm_button");
+        assertTrue(launch.isFinishing());
     }
 
     /** After the first run the stored token decides: none leads to login, one to the main screen. */
