@@ -218,10 +218,14 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                             return mOrderRepository.reqOrderDetail(orderUuid, true)
                                     .compose(RxUtil.applySchedulers());
                         }
+                        isNoOrder = true;
                         return Observable.empty();
                     })
                     .subscribe(entity -> mView.openOrderPopup(entity.uuid, isAssign),
-                            throwable -> KLog.e(throwable)));
+                            throwable -> {
+                                KLog.e(throwable);
+                                isNoOrder = true;
+                            }));
         }
     }
 
@@ -300,7 +304,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                     SocketPushContent push = (SocketPushContent) event.obj1;
                     for (int i = 0; i < mOrderList.size(); i++) {
                         if (push.orderUuid.equals(mOrderList.get(i).orderUuid)) {
-                            mOrderList.remove(i);
+                            mOrderList.remove(i--);
                         }
                     }
                 }
@@ -311,7 +315,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                     String orderUuid = (String) event.obj1;
                     for (int i = 0; i < mOrderList.size(); i++) {
                         if (orderUuid.equals(mOrderList.get(i).orderUuid)) {
-                            mOrderList.remove(i);
+                            mOrderList.remove(i--);
                         }
                     }
                 }
