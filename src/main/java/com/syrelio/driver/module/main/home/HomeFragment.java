@@ -199,6 +199,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     public void onDestroyView() {
         super.onDestroyView();
         mPresenter.onDestory();
+        if (mOngoingDialog != null) {
+            mOngoingDialog.dismiss();
+            mOngoingDialog = null;
+        }
     }
 
     @Override
