@@ -147,8 +147,11 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                         .map(entity -> MessageVO.createFrom(entity))
                         .toList()
                         .compose(RxUtil.applySchedulers())
-                        .doAfterTerminate(() -> nowPage++)
-                        .subscribe(vos -> mView.appendList(vos), ex -> showNetworkError(ex, R.string.network_error, mView))
+                        .doOnNext(vos -> nowPage++)
+                        .subscribe(vos -> mView.appendList(vos), ex -> {
+                            showNetworkError(ex, R.string.network_error, mView);
+                            mView.setListFailed();
+                        })
         );
     }
 
@@ -250,9 +253,9 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 // keep the default area code
             }
         }
-        mOrderRepository.canGrapOrders(adCode)
+        mSubscriptions.add(mOrderRepository.canGrapOrders(adCode)
                 .compose(RxUtil.applySchedulers())
-                .subscribe(entity -> mView.showOrderPool(entity.getOrderCount()), e -> KLog.e(e));
+                .subscribe(entity -> mView.showOrderPool(entity.getOrderCount()), e -> KLog.e(e)));
     }
 
 
