@@ -53,12 +53,12 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
 
     @Override
     public void getInvite(){
-        mConfigRepository.getGovern()
+        mSubscriptions.add(mConfigRepository.getGovern()
                 .compose(RxUtil.<GovernEntity>applySchedulers())
                 .subscribe(governEntity -> {
                             mView.setMessageLogo(governEntity.getMessage());
                             mView.invite(governEntity.getInvite());
                         },
-                        throwable -> KLog.e(throwable));
+                        throwable -> KLog.e(throwable)));
     }
 }
