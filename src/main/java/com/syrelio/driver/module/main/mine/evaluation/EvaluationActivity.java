@@ -203,6 +203,11 @@ public class EvaluationActivity extends BaseActivity implements EvaluationContra
     public void reqFail(int errCode, String errMsg) {
         swipe_refresh_layout.setRefreshing(false);
         scrollView.stopLoadMore();
+        // A failed page reports 0 first and then, for a server error, its own code; only the
+        // first report steps the page back.
+        if(MODEL == LOADMORE && errCode == 0){
+            nowPage = nowPage - 1;
+        }
         // An empty error message is taken to mean no more data, so the hint is shown instead of a
         // toast.
         if(!TextUtils.isEmpty(errMsg)){
@@ -215,6 +220,7 @@ public class EvaluationActivity extends BaseActivity implements EvaluationContra
     @Override
     public void showYesterdayEvaluates(List<CommentVO> vos) {
         swipe_refresh_layout.setRefreshing(false);
+        scrollView.stopLoadMore();
         // An empty or null page keeps the current items and shows the no-more hint, in either
         // mode.
         if(vos != null && vos.size() > 0){
