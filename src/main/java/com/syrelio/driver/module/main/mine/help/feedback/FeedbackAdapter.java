@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
 
   /**
-   * Position of the row last clicked; -1 means none.
+   * Position of the expanded row; -1 means none.
    */
   private int openIndex = -1;
 
@@ -50,9 +50,9 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
       tv_reply.setText("");
     }
     ImageView iv_nav = holder.getView(R.id.iv_nav);
-    // The clicked row flips its isOpen flag, so a second click on it closes it. Every other row is
+    // A click on a row opens it, and a second click on it closes it. Every other row is
     // drawn closed.
-    if (openIndex == position && !item.isOpen) {
+    if (openIndex == position) {
       ll.setVisibility(View.VISIBLE);
       iv_nav.setRotation(-90);
       item.isOpen = true;
@@ -64,7 +64,7 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
     rl.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        openIndex = position;
+        openIndex = openIndex == position ? -1 : position;
         // A full rebind is needed because the previously open row must also collapse.
         notifyDataSetChanged();
       }
