@@ -99,6 +99,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		mPresenter.unsubscribe();
 	}
 
 	@OnClick(R.id.tx_head_right)
@@ -130,8 +131,15 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 	}
 
 	@Override
+	public void setListFailed() {
+		mXRecyclerView.loadFailed();
+	}
+
+	@Override
 	public void setList(List<MessageVO> vos) {
-		if (vos.size() < 0) {
+		if (vos.size() == 0) {
+			mXRecyclerView.refreshComplete();
+			mAdapter.setAll(vos);
 			mXRecyclerView.setLoadHide();
 		} else {
 			mXRecyclerView.refreshComplete();

@@ -14,6 +14,8 @@ public interface MessageContract {
 
 		void setList(List<MessageVO> vos);
 
+		void setListFailed();
+
 		void appendList(List<MessageVO> vos);
 
 		void deleteSuccess();
