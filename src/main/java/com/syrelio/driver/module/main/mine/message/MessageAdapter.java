@@ -69,7 +69,7 @@ public class MessageAdapter extends RefreshAdapter<MessageVO> {
 					// Keeps the first two lines and replaces their last three characters with
 					// "...".
 					int lineEndIndex = tv.getLayout().getLineEnd(1);
-					String subText = tv.getText().toString().substring(0, lineEndIndex - "...".length()) + "...";
+					String subText = tv.getText().toString().substring(0, Math.max(0, lineEndIndex - "...".length())) + "...";
 					tv.setText(subText);
 				}
 			}

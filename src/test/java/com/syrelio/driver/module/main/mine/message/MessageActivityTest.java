@@ -64,6 +64,17 @@ public class MessageActivityTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> app.findAll("img_status").isEmpty(), 10000));
     }
 
+    /** A message whose first two lines are empty is cut after them to the ellipsis alone. */
+    @Test
+    public void cutsAMessageThatStartsWithEmptyLines() {
+        logIn();
+        StandIn.call("sendMessage", "to", PHONE, "title", "系统通知", "content", "\n\n\n明天早上八点开会");
+
+        app.launch(MessageActivity.class);
+        assertTrue(app.screen(), app.waitUntil(() -> app.findAll("tv_content").size() == 1, 10000));
+        assertTrue(app.screen(), app.waitUntil(() -> "...".equals(app.text("tv_content")), 10000));
+    }
+
     /** Eleven messages come as ten, then one more at the list's end; clearing all empties both sides. */
     @Test
     public void pagesAndClearsAll() {
