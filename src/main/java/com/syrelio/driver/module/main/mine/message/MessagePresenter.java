@@ -40,22 +40,24 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
 
     @Override
     public void loadMore() {
-        // The counter advances after success or error, so each call asks for the next page either
-        // way.
+        // The counter advances only after success, so a failed page is asked for again on the
+        // next call.
         mSubscriptions.add(mUserRepository.getMsgList(nowPage, 2)
                 .flatMapIterable(messageEntities -> messageEntities)
                 .map(MessageVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(() -> nowPage++)
-                .subscribe(list -> mView.appendList(list),
-                        e -> showNetworkError(e, R.string.network_error, mView)));
+                .doOnNext(list -> nowPage++)
+                .subscribe(list -> mView.appendList(list), e -> {
+                    showNetworkError(e, R.string.network_error, mView);
+                    mView.setListFailed();
+                }));
     }
 
     @Override
     public void deleteAll() {
         // The loading view shows on subscribe and hides after either outcome.
-        mUserRepository.deleteAll()
+        mSubscriptions.add(mUserRepository.deleteAll()
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(()->mView.showLoadingView(false))
                 .doAfterTerminate(mView::hideLoadingView)
@@ -63,7 +65,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
                             mView.deleteSuccess();
                         },
                         e -> showNetworkError(e, R.string.network_error, mView,
-                                mUserRepository));
+                                mUserRepository)));
     }
     
 }
