@@ -218,13 +218,16 @@ public class BillActivity extends BaseActivity implements BillContract.View, Swi
         } else {
             switch_table.getTitleView().setText("0.0");
         }
-        // An empty or null page leaves the current rows untouched and only shows the no-more hint.
+        // An empty or null page clears the rows on refresh, otherwise leaves them, and shows the no-more hint.
         if (vo.bills != null && vo.bills.size() > 0) {
             if (MODE == REFRESH) {
                 adapter.clear();
             }
             adapter.addAll(vo.bills);
         } else {
+            if (MODE == REFRESH) {
+                adapter.clear();
+            }
             scroll_view.showNoMoreHint();
         }
     }
