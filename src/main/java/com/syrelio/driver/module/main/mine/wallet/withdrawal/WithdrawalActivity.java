@@ -107,7 +107,9 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                 double withdrawalMoney2 = Double.parseDouble(TextUtils.isEmpty(mEtWithdrawalMoney.getText().toString())?"0.0" :mEtWithdrawalMoney.getText().toString());
                 // poundageType 1 means a flat fee of poundageMoney. Any other value means percent
                 // of the amount, e.g. 100 at percent 2 gives a fee of 2.0 and a net of 98.0.
-                if (vo.poundageType == 1) {
+                if (vo == null) {
+                    poundage = 0;
+                } else if (vo.poundageType == 1) {
                     poundage = vo.poundageMoney;
                 } else {
                     poundage = withdrawalMoney2 * vo.percent / 100;
@@ -187,7 +189,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         }
 
         // An amount equal to the balance is allowed.
-        if(withdrawalMoney>vo.balance){
+        if(vo == null || withdrawalMoney>vo.balance){
             toast(getResources().getString(R.string.withdrawal_amount_exceeds_the_limit));
             return;
         }
@@ -262,6 +264,8 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         // Same fee rule as withdrawal(): only the card channel pays a fee.
         double poundage = 0;
         if(collectType == 2 || collectType == 3){
+            poundage = 0;
+        }else if (vo == null) {
             poundage = 0;
         }else if (vo.poundageType == 1) {
             poundage = vo.poundageMoney;

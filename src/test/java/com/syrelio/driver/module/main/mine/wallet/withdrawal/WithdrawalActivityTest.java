@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrelio.driver.host.AppTestBase;
 import com.syrelio.driver.module.main.mine.StandInSide;
+import com.syrelio.driver.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +24,21 @@ public class WithdrawalActivityTest extends AppTestBase {
             app.swipe("et_withdrawal_account", direction);
         }
         app.waitFor(1500);
+    }
+
+    /** Without the driver's account (the server is gone), the form still takes an amount and a channel. */
+    @Test
+    public void takesInputWithoutTheAccount() {
+        logIn();
+        StandInServer.stop();
+
+        app.launch(WithdrawalActivity.class);
+        app.waitFor(1000);
+        scrollTo("btn_withdrawal", "up");
+        app.type("et_withdrawal_money", "5");
+        assertEquals("5", app.text("et_withdrawal_money"));
+        app.type("et_withdrawal_account", "6222020000000001");
+        tapAndExpect("提现金额超出可提现余额");
     }
 
     /**
