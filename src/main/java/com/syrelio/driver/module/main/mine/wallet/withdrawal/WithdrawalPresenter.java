@@ -40,8 +40,9 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
                 .subscribe(withdrawalVO -> {
                     mView.showDriverInfo(withdrawalVO);
                 },throwable -> {
-                    // Failures are only logged, and the view gets no error callback.
+                    // Failures are logged and the generic network error is shown.
                     KLog.e(throwable);
+                    showNetworkError(throwable, R.string.network_error,mView,mUserRepository);
                 });
     }
 
