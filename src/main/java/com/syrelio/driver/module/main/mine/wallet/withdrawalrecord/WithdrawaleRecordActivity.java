@@ -90,11 +90,20 @@ public class WithdrawaleRecordActivity extends BaseActivity implements Withdrawa
         // Only a refresh drops the old rows. Load-more keeps them and appends the new page.
         if (MODE == REFRESH) {
             adapter.clear();
+        } else {
+            nowPage++;
         }
 
         adapter.addAll(list);
     }
 
+
+    @Override
+    public void hideLoadingView() {
+        super.hideLoadingView();
+        // Also ends a failed refresh or load-more, so the list can ask again.
+        ex_refresh_view.setRefreshing(false);
+    }
 
     @Override
     public boolean isActive() {
@@ -111,8 +120,7 @@ public class WithdrawaleRecordActivity extends BaseActivity implements Withdrawa
     @Override
     public void onLoadMore() {
         MODE = LOADMORE;
-        // The page number is advanced before the request is sent.
-        nowPage++;
-        mPresenter.reqWithdrawaleRecord(nowPage);
+        // The page number is advanced only once the next page arrives.
+        mPresenter.reqWithdrawaleRecord(nowPage + 1);
     }
 }
