@@ -32,6 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+
 public class OrderDetailPresenter extends BasePresenter implements OrderDetailContract.Presenter {
     private final OrderDetailContract.View mView;
     private final OrderRepository mOrderRepository;
@@ -46,6 +48,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     private boolean mIsFront;
     private OrderVO mOrderVO;
+    private Subscription mOnDutySubscription;
     private Handler mHandler = new Handler();
     private static final int INTERVAL = 60000;
     private Runnable mTraceRun = new Runnable() {
@@ -117,6 +120,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     public void onDestory() {
         EventBus.getDefault().unregister(this);
+        if (mOnDutySubscription != null) {
+            mOnDutySubscription.unsubscribe();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -259,7 +265,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         } else {
             // Go on duty first, then start the order
             String uploadText = uploadText(3, latLng, "SJSB");
-            mDutyRepository.reqOnDuty(latLng.longitude, latLng.latitude, uploadText)
+            mOnDutySubscription = mDutyRepository.reqOnDuty(latLng.longitude, latLng.latitude, uploadText)
                     .compose(RxUtil.applySchedulers())
                     .doOnNext(s -> {
                         // Runs before subscribe's orderBegin, so the on-duty event is posted
