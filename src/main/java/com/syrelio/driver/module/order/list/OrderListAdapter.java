@@ -59,8 +59,9 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
     }
 
     private void setStatusDisplay(SuperViewHolder holder, OrderSummaryVO item) {
-        // If either status is missing, the status view is left untouched.
+        // If either status is missing, the status view is hidden.
         if (item.mainStatus == null || item.subStatus == null) {
+            holder.setVisibility(R.id.tv_status, View.GONE);
             return;
         }
 
