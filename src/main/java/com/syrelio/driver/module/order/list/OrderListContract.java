@@ -14,6 +14,8 @@ public interface OrderListContract {
 
         void setList(List<OrderSummaryVO> list);
 
+        void setListFailed();
+
         void appendList(List<OrderSummaryVO> list);
 
         void openOrderOngoing(String orderUuid);

@@ -128,6 +128,11 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     }
 
     @Override
+    public void setListFailed() {
+        mXRecyclerView.loadFailed();
+    }
+
+    @Override
     public void appendList(List<OrderSummaryVO> list) {
         // A short page means there is nothing more to load
         if (list.size() < 10) {

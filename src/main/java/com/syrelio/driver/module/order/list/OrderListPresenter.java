@@ -59,10 +59,13 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                         .map(OrderSummaryVO::createFrom)
                         .toList()
                         .compose(RxUtil.applySchedulers())
-                        .doAfterTerminate(() -> nowPage++)
+                        .doOnNext(list -> nowPage++)
                         .subscribe(
                                 mView::appendList,
-                                ex -> showNetworkError(ex, R.string.network_error, mView)
+                                ex -> {
+                                    showNetworkError(ex, R.string.network_error, mView);
+                                    mView.setListFailed();
+                                }
                         )
         );
     }
