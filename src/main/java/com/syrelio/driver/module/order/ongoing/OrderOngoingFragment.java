@@ -557,7 +557,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
      * 切换模拟器
      */
     private void changeEmulator() {
-        mEmulator = false;
+        mEmulator = !mEmulator;
         int textRes = mEmulator ? R.string.navi_emulator_close : R.string.navi_emulator_open;
         mTvEmulator.setText(textRes);
     }
