@@ -429,8 +429,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         EventBus.getDefault().post(new SocketEvent(106,3));
                     }
 
-                    // Every load that finds status 220 starts the wait-fare polling again.
+                    // Every load that finds status 220 restarts the wait-fare polling, replacing any
+                    // running poller.
                     if (vo.subStatus == 220) { // 220代表到达出发地，需要计费
+                        unSubWaitFee();
                         getWaitFare();
                     }
                 })
@@ -653,13 +655,15 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                     .compose(RxUtil.applySchedulers())
                     .subscribe(address -> {
                         double mileage = mRecordMileage + mKilledMileage + mCurrentMileage;
-                        String destAddress = address.getPois().get(0).getTitle();
+                        String destAddress = address.getPois() == null || address.getPois().isEmpty()
+                                ? address.getFormatAddress() : address.getPois().get(0).getTitle();
                         String destDetailAddress = address.getFormatAddress();
                         String destCity = address.getCity();
                         double destLng = mCurrentLatLng.longitude;
                         double destLat = mCurrentLatLng.latitude;
                         reqArrive(mileage, destAddress, destDetailAddress, destCity, destLng, destLat);
                     }, ex -> {
+                        mView.resetBtnDisplay();
                         showNetworkError(ex, R.string.error, mView);
                     });
         } else {
