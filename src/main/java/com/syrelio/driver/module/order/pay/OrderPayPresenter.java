@@ -137,7 +137,12 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
                     // Codes 30002 and 9001 are handled as a finished payment: success is shown and
                     // the pay cache is cleared. For 9000 only the server message is shown and the
                     // cache is kept. Any other RequestError shows the network error and clears the
-                    // cache. Errors that are not RequestError reach none of these branches.
+                    // cache. Errors that are not RequestError also show the network error and clear
+                    // the cache.
+                    if (!(error instanceof RequestError)) {
+                        showNetworkError(error, R.string.network_error, mView, mUserRepository);
+                        removePayCache();
+                    }
                     if (error instanceof RequestError) {
                         RequestError requestError = (RequestError) error;
                         if (requestError.getErrCode() == 30002) {
@@ -171,6 +176,10 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
                     mView.startAlipay(result);
                 },(error)->{
                     // Same error-code handling as reqPayByWeixin.
+                    if (!(error instanceof RequestError)) {
+                        showNetworkError(error, R.string.network_error, mView, mUserRepository);
+                        removePayCache();
+                    }
                     if (error instanceof RequestError) {
                         RequestError requestError = (RequestError) error;
                         if (requestError.getErrCode() == 30002) {
@@ -207,6 +216,10 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
                     mView.paySuccess();
                 },(error)->{
                     // Same error-code handling as reqPayByWeixin.
+                    if (!(error instanceof RequestError)) {
+                        showNetworkError(error, R.string.network_error, mView, mUserRepository);
+                        removePayCache();
+                    }
                     if (error instanceof RequestError) {
                         RequestError requestError = (RequestError) error;
                         if (requestError.getErrCode() == 30002) {
