@@ -10,12 +10,15 @@ import com.syrelio.driver.module.vo.OrderSummaryVO;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 public class PoolPresenter extends BasePresenter implements PoolContract.Presenter {
 
     private final PoolContract.View mView;
     private final OrderRepository mOrderRepository;
     private final AMapManager mAMapManager;
     private String mAreaCode;
+    private Subscription mListSubscription;
     
     @Inject
     public PoolPresenter(PoolContract.View view, OrderRepository orderRepository,AMapManager aMapManager) {
@@ -38,7 +41,10 @@ public class PoolPresenter extends BasePresenter implements PoolContract.Present
 
     @Override
     public void unsubscribe() {
-
+        if (mListSubscription != null) {
+            mListSubscription.unsubscribe();
+            mListSubscription = null;
+        }
     }
 
     /**
@@ -47,7 +53,10 @@ public class PoolPresenter extends BasePresenter implements PoolContract.Present
      */
     @Override
     public void getList() {
-        mOrderRepository.getOrderPool(mAreaCode)
+        if (mListSubscription != null) {
+            mListSubscription.unsubscribe();
+        }
+        mListSubscription = mOrderRepository.getOrderPool(mAreaCode)
                 .flatMapIterable(orderSummaryEntities -> orderSummaryEntities)
                 .map(entity -> OrderSummaryVO.createFrom((OrderSummaryEntity) entity))
                 .toList()
