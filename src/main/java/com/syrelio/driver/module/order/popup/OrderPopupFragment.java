@@ -395,9 +395,12 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
         switch (view.getId()) {
             case R.id.tv_grab:
                 TipsUtils.stopTips(getContext());
-                // This uses mVO, so it depends on setOrderInfo having run. Interactive type 2 must
-                // be grabbed through the presenter. Any other type goes straight to the
-                // ongoing-order screen with the current uuid.
+                // Does nothing until setOrderInfo has run. Interactive type 2 must be grabbed
+                // through the presenter. Any other type goes straight to the ongoing-order screen
+                // with the current uuid.
+                if (mVO == null) {
+                    break;
+                }
                 if (mVO.typeInteractive == 2) {
                     mPresenter.grabOrder();
                 } else {
@@ -421,6 +424,9 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
                 LatLng dest;
                 // The endpoints match the route posted in setOrderInfo: current position to pickup
                 // for rentals, pickup to destination otherwise.
+                if (mVO == null) {
+                    break;
+                }
                 if (TypeTripNew.isRent(mVO.typeTripNew)) {
                     origin = mCurrentLatLng;
                     dest = mVO.getOriginLatLng();
