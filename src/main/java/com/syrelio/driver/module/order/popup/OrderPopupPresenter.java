@@ -136,8 +136,8 @@ public class OrderPopupPresenter extends BasePresenter implements
 
 	@Override
 	public void grabOrder() {
-		// The flag is set before the request so repeated taps send only one grab. Only subscribe()
-		// clears it.
+		// The flag is set before the request so repeated taps send only one grab. subscribe() and a
+		// failed request clear it.
 		if (!mIsGrabing) {
 			mIsGrabing = true;
 			mSubscriptions.add(mOrderRepository.reqGrab(mOrderUuid)
@@ -155,6 +155,7 @@ public class OrderPopupPresenter extends BasePresenter implements
 						}
 					},
 					ex -> {
+						mIsGrabing = false;
 						if (ex instanceof RequestError) {
 							RequestError error = (RequestError) ex;
 							// Codes 1001–1003 and 1100 mean the order is no longer valid, and 1004
