@@ -303,7 +303,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 // Host plus the presenter's rule path, with the order id appended as a query
                 // parameter.
                 String rulesUrl = AppConfig.HOST + mPresenter.getPriceRule()+"&orderUuid="+mOrderUuid;
-                if(TextUtils.isEmpty(rulesUrl)){
+                if(TextUtils.isEmpty(mPresenter.getPriceRule())){
                     toast("未获取到计价规则");
                     return;
                 }
