@@ -153,7 +153,7 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
                 // appended directly after HOST.
                 String rulesUrl = AppConfig.HOST + mPresenter.getPriceRules() + "&orderUuid=" + mOrderUuid;
                 Log.i("url--", "" + rulesUrl);
-                if (TextUtils.isEmpty(rulesUrl)) {
+                if (TextUtils.isEmpty(mPresenter.getPriceRules())) {
                     toast("未获取到计价规则");
                 } else {
                     WebActivity.actionStart(this, rulesUrl, "计价规则");
