@@ -21,7 +21,7 @@ public class AlipayUtils {
     private Activity mActivity;
 
     /**
-     * Every call replaces the activity the next payment runs in.
+     * Every call sets the activity that the next payment, and only that one, runs in.
      */
     public static AlipayUtils getInstance(Activity activity) {
         if (null == instance) {
@@ -39,12 +39,13 @@ public class AlipayUtils {
      * own thread; EventBus hands the result to the main-thread subscribers.
      */
     public void pay(final String orderInfo) {
+        final Activity activity = mActivity;
+        mActivity = null;
         if (TextUtils.isEmpty(orderInfo)) {
             Logger.d("AlipayUtils--订单信息为空");
             EventBus.getDefault().post(new PayEvent(2));
             return;
         }
-        final Activity activity = mActivity;
         new Thread(() -> {
             Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
             Logger.d("AlipayUtils--" + result);
