@@ -199,8 +199,8 @@ public class ShareOrderState {
                         event.setRet(-1);
                     } else {
                         AjaxShareOrder ajaxList = JSON.parseObject(urlResult, AjaxShareOrder.class);
-                        // Success here needs both isSuccess and errCode 0.
-                        if (ajaxList.isSuccess() && ajaxList.getErrCode() == 0) {
+                        // Success here needs isSuccess, errCode 0 and non-null data.
+                        if (ajaxList.isSuccess() && ajaxList.getErrCode() == 0 && ajaxList.getData() != null) {
                             event.setRet(0);
                             KLog.e("-----------set unionOrderDto------\n");
                             unionOrderDto = ajaxList.getData();
@@ -273,10 +273,10 @@ public class ShareOrderState {
                         AjaxList ajaxList = JSON.parseObject(urlResult, AjaxList.class);
                         if (ajaxList.isSuccess() && ajaxList.getErrCode() == 0) {
                             event.setRet(0);
-                            // This needs unionOrderDto to be loaded. If it is null, the exception
-                            // lands in the catch and a failure event is posted even though the
-                            // server accepted the call.
-                            unionOrderDto.setOrderState(2);
+                            // The order state is only updated when unionOrderDto is loaded.
+                            if (unionOrderDto != null) {
+                                unionOrderDto.setOrderState(2);
+                            }
                             for(int i=0;i<listPassengers.size();i++){
                                 listPassengers.get(i).setPassengerStatus(4);
                             }
@@ -297,8 +297,7 @@ public class ShareOrderState {
     }
 
     /**
-     * Marks arrival (event 10009): order state 3 and passenger status 5 for everyone. Like
-     * departUnionOrder, it needs a loaded unionOrderDto.
+     * Marks arrival (event 10009): order state 3 and passenger status 5 for everyone.
      */
     public static void arrivedUnionOrder(String unionUuid) {
         Map<String, String> param = new HashMap<String, String>();
@@ -326,7 +325,9 @@ public class ShareOrderState {
                         AjaxList ajaxList = JSON.parseObject(urlResult, AjaxList.class);
                         if (ajaxList.isSuccess() && ajaxList.getErrCode() == 0) {
                             event.setRet(0);
-                            unionOrderDto.setOrderState(3);
+                            if (unionOrderDto != null) {
+                                unionOrderDto.setOrderState(3);
+                            }
                             for(int i=0;i<listPassengers.size();i++){
                                 listPassengers.get(i).setPassengerStatus(5);
                             }
@@ -348,7 +349,7 @@ public class ShareOrderState {
 
     /**
      * Marks the driver as at the pickup point (event 10007): order state 1 and passenger status 2
-     * for everyone. It needs a loaded unionOrderDto.
+     * for everyone.
      */
     public static void originDriverOrder(String unionUuid) {
         Map<String, String> param = new HashMap<String, String>();
@@ -376,7 +377,9 @@ public class ShareOrderState {
                         AjaxList ajaxList = JSON.parseObject(urlResult, AjaxList.class);
                         if (ajaxList.isSuccess() && ajaxList.getErrCode() == 0) {
                             event.setRet(0);
-                            unionOrderDto.setOrderState(1);
+                            if (unionOrderDto != null) {
+                                unionOrderDto.setOrderState(1);
+                            }
                             for(int i=0;i<listPassengers.size();i++){
                                 listPassengers.get(i).setPassengerStatus(2);
                             }
@@ -420,8 +423,8 @@ public class ShareOrderState {
                     // A negative delay makes sleep throw IllegalArgumentException, and an
                     // interrupt throws InterruptedException. Either is caught and posted as a
                     // failure, with no request sent.
-                    Thread.sleep(delay);
                     event.setEvent(10000);
+                    Thread.sleep(delay);
                     Log.e("----ShareOrderState", "getDriverUnionOrderGoing,url:" + SHARE_ORDER_GOING_ON);
                     String urlResult = HttpUtils_2.getData(SHARE_ORDER_GOING_ON, sign, "UTF-8");
                     KLog.e("------getDriverUnionOrderGoing:"+urlResult);
