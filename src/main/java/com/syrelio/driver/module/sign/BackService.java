@@ -72,7 +72,7 @@ public class BackService extends Service {
     }
 
     //签到状态返回
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResOnSign event) {
         // SignState is refreshed before SignState.isSigned is read. An error code of 0 alone is
         // not taken as success.
