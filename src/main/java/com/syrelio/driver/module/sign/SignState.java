@@ -122,7 +122,7 @@ public class SignState {
             @Override
             public void run() {
                 try {
-                    Log.e("----SignState", "getSignPos,url:" + SIGN_POS_LIST_URL + ",param：" + sign);
+                    Log.e("----SignState", "getSignPos,url:" + SIGN_POS_LIST_URL);
                     String state = HttpUtils_2.getData(SIGN_POS_LIST_URL, sign, "UTF-8");
                     ResSignPos resSignPos = null;
                     if (state.equals("-1")) {
@@ -307,7 +307,7 @@ public class SignState {
         }
         signedString.append(params.toString());
         params.append("key=" + RetrofitRequestTool.getKey());
-        Log.e("getSignInfo", "url before:" + signedString.toString());
+        Log.e("getSignInfo", "url before, params:" + ll.size());
 
         String sign = MD5Util.MD5Encode(params.toString());
 
@@ -316,7 +316,7 @@ public class SignState {
 
         signedString.append("sign=" + sign);
 
-        Log.e("getSignInfo", "signedString:" + signedString.toString());
+        Log.e("getSignInfo", "signedString length:" + signedString.length());
 
         return signedString.toString();
     }
