@@ -193,7 +193,7 @@ public class ShareActivity extends BaseWebView implements PlatformActionListener
     @Override
     public void onError(Platform patform, int i, Throwable throwable) {
         // The SDK exceptions are matched by simple class name, so none of their classes need
-        // importing. Errors outside these names set no text.
+        // importing. Errors outside these names show a general failure text.
         String expName = throwable.getClass().getSimpleName();
         Message msg = new Message();
         if ("WechatClientNotExistException".equals(expName) ||
@@ -202,6 +202,8 @@ public class ShareActivity extends BaseWebView implements PlatformActionListener
             msg.obj = "没有安装微信";
         } else if ("QQClientNotExistException".equals(expName)) {
             msg.obj = "没有安装QQ";
+        } else {
+            msg.obj = "分享失败";
         }
         handler.sendMessage(msg);
     }
