@@ -271,6 +271,7 @@ public class SocketService extends Service implements AMapLocationListener {
 
         EventBus.getDefault().unregister(this);
 
+        if (mClient != null) mClient.close();
         mClient = null;                                              //把实例销毁了
         mAMapManager.finishLocation();
         stopForeground(true);
@@ -374,7 +375,7 @@ public class SocketService extends Service implements AMapLocationListener {
                 // Re-login; the position then goes out as "TEST".
                 if ("SJSB".equals(positionType)) {
                     //开启接单后,重新登录并等待位置上传反馈
-                    mClient.sendLoginMessage();
+                    if (mClient != null && mClient.isOpen()) mClient.sendLoginMessage();
                     positionType = "TEST";
                 }
 
@@ -385,7 +386,7 @@ public class SocketService extends Service implements AMapLocationListener {
                     break;
                 }
                 // A point with latitude or longitude exactly 0 counts as no fix yet.
-                if (mClient != null && mCurrentPoint != null && mCurrentPoint.latitude != 0 && mCurrentPoint.longitude != 0) {
+                if (mClient != null && mClient.isOpen() && mCurrentPoint != null && mCurrentPoint.latitude != 0 && mCurrentPoint.longitude != 0) {
                     UploadLocationMessage message = uploadLocationByTrigger(bizStatusNew, positionType, orderUuid);
                     // Armed only when the TEST upload goes out, before it goes, so its response
                     // turns timed sending back on; without a fix, type 105 from the on-duty reply
@@ -407,6 +408,7 @@ public class SocketService extends Service implements AMapLocationListener {
     private void connect() {
         try {
             URI uri = new URI(wsUrl);
+            if (mClient != null) mClient.close();
             mClient = new SocketClient(uri);                        //初始化socket
             mClient.connect();                                        //长连接连接
             KLog.i("长链接开始链接");
@@ -827,7 +829,7 @@ public class SocketService extends Service implements AMapLocationListener {
                                         Intent orderPopupIntent = new Intent(SocketService.this, OrderPopupActivity.class);
                                         orderPopupIntent.putExtra("ORDER_UUID", push.orderUuid);
                                         orderPopupIntent.putExtra("ASSIGN", false);
-                                        PendingIntent intent = PendingIntent.getActivity(SocketService.this, 0, orderPopupIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                        PendingIntent intent = PendingIntent.getActivity(SocketService.this, 2000, orderPopupIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                                         Notification notification = new Notification.Builder(getApplicationContext())
                                                 .setContentTitle(push.data.report)
@@ -872,7 +874,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         Intent assignOrderIntent = new Intent(SocketService.this, OrderDetailActivity.class);
                         assignOrderIntent.putExtra("ORDER_UUID", push.orderUuid);
                         assignOrderIntent.putExtra("ASSIGN", true);
-                        PendingIntent assignOrderPendingIntent = PendingIntent.getActivity(SocketService.this, 0, assignOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent assignOrderPendingIntent = PendingIntent.getActivity(SocketService.this, 2001, assignOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         Notification assignOrderNotification = new Notification.Builder(getApplicationContext())
                                 .setContentTitle("您有一个新的系统派单，请及时联系乘客")
@@ -952,7 +954,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent orderDetailIntent = new Intent(SocketService.this, OrderDetailActivity.class);
                             orderDetailIntent.putExtra("ORDER_UUID", push.orderUuid);
 
-                            PendingIntent intent = PendingIntent.getActivity(SocketService.this, 0, orderDetailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent intent = PendingIntent.getActivity(SocketService.this, 2004, orderDetailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             Notification notification = new Notification.Builder(getApplicationContext())
                                     .setContentTitle("您有一个订单已被改派给其他司机")
@@ -986,7 +988,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent assignOrderIntent1 = new Intent(SocketService.this, OrderPopupActivity.class);
                             assignOrderIntent1.putExtra("ORDER_UUID", push.orderUuid);
                             assignOrderIntent1.putExtra("ASSIGN", true);
-                            PendingIntent intent1 = PendingIntent.getActivity(SocketService.this, 0, assignOrderIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent intent1 = PendingIntent.getActivity(SocketService.this, 2005, assignOrderIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             Notification notification = new Notification.Builder(getApplicationContext())
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
@@ -1037,7 +1039,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent orderDetailIntent = new Intent(SocketService.this, OrderDetailActivity.class);
                             orderDetailIntent.putExtra("ORDER_UUID", push.orderUuid);
 
-                            PendingIntent intent = PendingIntent.getActivity(SocketService.this, 0, orderDetailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent intent = PendingIntent.getActivity(SocketService.this, 3004, orderDetailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             Notification notification = new Notification.Builder(getApplicationContext())
                                     .setContentTitle("您有一个订单已被管理员关闭")
@@ -1149,7 +1151,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent assignOrderIntent7 = new Intent(SocketService.this, OrderDetailActivity.class);
                             assignOrderIntent7.putExtra("ORDER_UUID", push.orderUuid);
                             assignOrderIntent7.putExtra("ASSIGN", true);
-                            PendingIntent assignOrderPendingIntent7 = PendingIntent.getActivity(SocketService.this, 0, assignOrderIntent7, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent assignOrderPendingIntent7 = PendingIntent.getActivity(SocketService.this, 7001, assignOrderIntent7, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             Notification assignOrderNotification7 = new Notification.Builder(getApplicationContext())
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
