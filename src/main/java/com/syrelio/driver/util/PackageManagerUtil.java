@@ -3,6 +3,7 @@ package com.syrelio.driver.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.amap.api.maps.model.LatLng;
@@ -33,9 +34,9 @@ public class PackageManagerUtil {
                 }
             }
             // The route URI is built even when Amap is absent, but it is started only if Amap is
-            // installed. endName and the coordinates go into the URI as given.
+            // installed. endName is percent-encoded; the coordinates go into the URI as given.
             Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname&sname=我的位置&dlat="
-                    + endPoint.latitude + "&dlon=" + endPoint.longitude + "&dname=" + endName + "&dev=0&m=0&t=0");
+                    + endPoint.latitude + "&dlon=" + endPoint.longitude + "&dname=" + Uri.encode(endName) + "&dev=0&m=0&t=0");
             if (isInstallGaode) {
                 mContext.startActivity(intent);
             } else {
