@@ -35,9 +35,9 @@ public class PointFilter implements InputFilter {
         String[] splitArray = dValue.split("\\.");
         // Only a single digit or a lone dot is checked; any other input, such as pasted text,
         // passes untouched.
-        if (source.toString().matches("^[0-9]") || ".".equals(source) ){
+        if (source.toString().matches("^[0-9]") || ".".equals(source.toString()) ){
             // A leading dot becomes "0." when decimals are allowed; otherwise it is dropped.
-            if (TextUtils.isEmpty(dValue) && ".".equals(source)) {// 第一个直接点点
+            if (TextUtils.isEmpty(dValue) && ".".equals(source.toString())) {// 第一个直接点点
                 if (this.decimalDigits > 0) {
                     dValue = "0.";
                 } else {
@@ -45,24 +45,26 @@ public class PointFilter implements InputFilter {
                 }
                 return dValue;
             }else {
-                if (dValue.contains(".") && ".".equals(source)) {// 已经有.
+                if (dValue.contains(".") && ".".equals(source.toString())) {// 已经有.
                     return "";
                 } else {
-                    // The check treats the key as appended at the end: "99" + "9" = 999, which is
-                    // compared with maxValue.
-                    double dold = Double.parseDouble(dValue + source.toString());
+                    // The check builds the text as it will be after the key is placed at the
+                    // cursor, which is compared with maxValue.
+                    String newValue = dValue.substring(0, dstart) + source.toString() + dValue.substring(dend);
+                    double dold = Double.parseDouble("0" + newValue);
                     if (dold > maxValue) {
                         // Returning the replaced span of dest keeps the old text, so the key is
                         // rejected.
                         return dest.subSequence(dstart, dend);
                     }
+                    splitArray = newValue.split("\\.");
                     if (splitArray.length > 1) {
                         String dotValue = splitArray[1];
-                        // Example: with decimalDigits 2 and text "1.25", diff = 2 + 1 - 2 = 1, so
+                        // Example: with decimalDigits 2 and new text "1.253", diff = 3 - 2 = 1, so
                         // the typed character is cut off.
-                        int diff = dotValue.length() + 1 - decimalDigits;
+                        int diff = dotValue.length() - decimalDigits;
                         if (diff > 0) {
-                            return source.subSequence(start, end - diff);
+                            return source.subSequence(start, Math.max(start, end - diff));
                         }
                     }
                 }
