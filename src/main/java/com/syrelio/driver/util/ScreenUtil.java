@@ -27,11 +27,12 @@ public class ScreenUtil {
 
     public static void acquireScreen(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        // ACQUIRE_CAUSES_WAKEUP turns the screen on at acquire time. No reference to the lock is
-        // kept, so this class cannot release it later.
+        // ACQUIRE_CAUSES_WAKEUP turns the screen on at acquire time. The lock is released right
+        // away, after which the screen follows the normal timeout.
         PowerManager.WakeLock mWakelock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK
-                | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
+                | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "bright");
         mWakelock.acquire();
+        mWakelock.release();
     }
 
 
