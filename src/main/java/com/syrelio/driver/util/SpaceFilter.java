@@ -24,7 +24,7 @@ public class SpaceFilter implements InputFilter {
         KLog.e(source);
         // Only a single typed space is blocked; a pasted string that contains spaces passes
         // through. The toast repeats the password rule.
-        if (" ".equals(source)) {
+        if (" ".contentEquals(source)) {
             Toast.makeText(mContext, "8~16位大小写字母、数字及符号", Toast.LENGTH_SHORT).show();
             return "";
         } else {
