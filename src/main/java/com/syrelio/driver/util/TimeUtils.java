@@ -42,11 +42,14 @@ public class TimeUtils {
 
     /**
      * Today's slots at least LEAD minutes from now. When none is left today (after 23:00) these are
-     * the next day's slots, all of which are then far enough ahead.
+     * the next day's slots that are far enough ahead: all of them, or all but "00:00" after 23:30.
      */
     public static String[] getTimes() {
         Calendar now = Calendar.getInstance();
         int earliest = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) + LEAD;
+        if (earliest > 24 * 60) {
+            return getAllTimes2();
+        }
         if (earliest > 24 * 60 - SLOT) {
             return getAllTimes();
         }
