@@ -23,19 +23,21 @@ public class TipsUtils {
     * fresh one.
     */
    static MediaPlayer mMediaPlayer;
+   private static Timer mTimer;
 
     /**
      * 正在震动时不重复触发震动
      */
      static boolean isVirating =false;
+    private static long vibrateEnd;
     private static void vibrate(final Context mContext, long seconds) {
 
-        if(!isVirating){
+        if(!isVirating || System.currentTimeMillis() >= vibrateEnd){
             isVirating =true;
+            vibrateEnd = System.currentTimeMillis() + 1000*seconds;
             Vibrator vib = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
             // Converts seconds to milliseconds, so 30 gives 30000 ms.
             vib.vibrate(1000*seconds);
-            isVirating =false;
         }
 
     }
@@ -51,9 +53,10 @@ public class TipsUtils {
     private static void virateCancle(final Context context){
         Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vib.cancel();
+        isVirating =false;
     }
 
-    private static void playRing(Context mContext) {
+    private static synchronized void playRing(Context mContext) {
         try {
             if (mMediaPlayer == null) {
                 mMediaPlayer = new MediaPlayer();
@@ -68,9 +71,13 @@ public class TipsUtils {
             mMediaPlayer.start();
             mMediaPlayer.getDuration();
 
-            // Each call starts a new Timer that stops the ring after 30000 ms, even if it was
-            // already stopped by then.
+            // Each call cancels the previous Timer and starts a new one that stops the ring after
+            // 30000 ms, even if it was already stopped by then.
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             Timer timer = new Timer();
+            mTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -79,12 +86,12 @@ public class TipsUtils {
                 }
             },  30* 1000);
         } catch (Exception e) {
-            mMediaPlayer.stop();
+            mMediaPlayer.reset();
             e.printStackTrace();
         }
     }
 
-    private static void stopRing() {
+    private static synchronized void stopRing() {
         // Only a playing player is released. A finished one stays and is reused after reset.
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
