@@ -49,6 +49,7 @@ public class ImageViewPlus extends ImageView{
 				drawable = getDrawable(context, icon, iconColor, iconSize, iconPressedColor, iconSelectedColor, iconSelected);
 			}
 			setImageDrawable(drawable);
+			typedArray.recycle();
 		}
 	}
 	
