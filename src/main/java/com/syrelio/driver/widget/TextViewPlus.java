@@ -76,7 +76,8 @@ public class TextViewPlus extends TextView{
 	
 
 	/**
-	 * A colour of 0 or a size of -1 means "not set" and leaves the IconicsDrawable default.
+	 * A colour of 0 means "not set" and leaves the IconicsDrawable default; a size of -1 sizes the
+	 * icon to the text.
 	 */
 	private Drawable getDrawable(Context context, String icon, int color, int size) {
 		IconicsDrawable drawable = new IconicsDrawable(context, icon);
@@ -84,6 +85,8 @@ public class TextViewPlus extends TextView{
 			drawable.color(color);
 			if(size!=-1)
 			drawable.sizePx(size);
+		else
+			drawable.sizePx((int) getTextSize());
 		return drawable;
 	}
 }
