@@ -23,6 +23,7 @@ public class XScrollView extends ScrollView {
     private View foodView;
     private TextView hint;
     private boolean isMeasure;
+    private boolean loadPosted;
 
     public XScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -58,7 +59,8 @@ public class XScrollView extends ScrollView {
                 // The bottom is reached when content height <= scroll offset + viewport height.
                 // For example, 2000 px of content in an 800 px view fires from y = 1200. y > 0
                 // stops content that fits without scrolling from firing.
-                if (y > 0 && getChildAt(0).getMeasuredHeight() <= y + getHeight()) {
+                if (y > 0 && !loadPosted && getChildAt(0).getMeasuredHeight() <= y + getHeight()) {
+                    loadPosted = true;
                     if (foodView != null) {
                         foodView.setVisibility(View.VISIBLE);
                         hint.setText(getContext().getResources().getString(R.string.loading));
@@ -75,6 +77,8 @@ public class XScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                loadPosted = false;
                 break;
             default:
                 break;
