@@ -237,6 +237,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
         // referenced directly.
         String expName = throwable.getClass().getSimpleName();
         Message msg = new Message();
+        msg.obj = "分享失败";
 
         if ("WechatClientNotExistException".equals(expName) || "WechatTimelineNotSupportedException".equals(expName) ||
                 "WechatFavoriteNotSupportedException".equals(expName)) {
