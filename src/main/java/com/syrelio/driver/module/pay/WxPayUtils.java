@@ -26,7 +26,7 @@ public class WxPayUtils {
      * instance.
      */
     public static WxPayUtils getInstance(Context context){
-        mContext = context;
+        mContext = context.getApplicationContext();
         msgApi  = WXAPIFactory.createWXAPI(mContext,AppConfig.WX_APPID);
         req = new PayReq();
         msgApi.registerApp(AppConfig.WX_APPID);
