@@ -69,7 +69,7 @@ public class HomeAdapter extends SuperAdapter<MessageVO> {
                         // characters plus "..." end at 40.
                         if (tv.getLineCount() > 2) {
                             int lineEndIndex = tv.getLayout().getLineEnd(1);
-                            String text = tv.getText().toString().substring(0, lineEndIndex - 3) + "...";
+                            String text = tv.getText().toString().substring(0, Math.max(0, lineEndIndex - 3)) + "...";
                             tv.setText(text);
                         }
                     }
