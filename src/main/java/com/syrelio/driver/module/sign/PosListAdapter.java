@@ -119,7 +119,7 @@ public class PosListAdapter extends BaseAdapter {
      */
     private String showDistance(int dis) {
         String ret;
-        int intDis = (int) dis / 1000;
+        int intDis = dis / 1000;
         if (dis < 1000) {
             ret = "距离：" + dis + "米";
         } else {

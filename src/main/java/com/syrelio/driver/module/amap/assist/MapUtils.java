@@ -93,7 +93,7 @@ public class MapUtils {
         list.add(new LatLng(obj.getLat(), obj.getLng()));
         smoothMoveMarker.setPoints(list);
 
-        smoothMoveMarker.getMarker().setRotateAngle((float) (obj.getAngle()));
+        smoothMoveMarker.getMarker().setRotateAngle(obj.getAngle());
 
         smoothMoveMarker.startSmoothMove();
         smoothMoveMarker.getMarker().setObject(obj);

@@ -4,7 +4,6 @@ import com.cynemex.utils.RxUtil;
 import com.socks.library.KLog;
 import com.syrelio.driver.common.BasePresenter;
 import com.syrelio.driver.data.amap.AMapManager;
-import com.syrelio.driver.data.entity.OrderSummaryEntity;
 import com.syrelio.driver.data.order.OrderRepository;
 import com.syrelio.driver.module.vo.OrderSummaryVO;
 
@@ -58,7 +57,7 @@ public class PoolPresenter extends BasePresenter implements PoolContract.Present
         }
         mListSubscription = mOrderRepository.getOrderPool(mAreaCode)
                 .flatMapIterable(orderSummaryEntities -> orderSummaryEntities)
-                .map(entity -> OrderSummaryVO.createFrom((OrderSummaryEntity) entity))
+                .map(entity -> OrderSummaryVO.createFrom(entity))
                 .toList()
                 .compose(RxUtil.applySchedulers())
                 .subscribe(vos -> mView.setList(vos),throwable -> KLog.e(throwable));

@@ -1,6 +1,5 @@
 package com.syrelio.driver.module.order.price;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -124,7 +123,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
       case R.id.tv_received_cash:
         // receiveCash runs only after the driver confirms; cancel just closes the dialog.
         new TwoSelectorDialog(this, null, "确认已收到乘客支付的现金？")
-          .setCancelClickListener(v1 -> ((Dialog) v1).dismiss())
+          .setCancelClickListener(dialog -> dialog.dismiss())
           .setConfirmClickListener(dialog -> {
             mPresenter.receiveCash();
             dialog.dismiss();

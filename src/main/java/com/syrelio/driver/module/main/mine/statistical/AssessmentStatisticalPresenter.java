@@ -3,7 +3,6 @@ package com.syrelio.driver.module.main.mine.statistical;
 import com.cynemex.utils.RxUtil;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BasePresenter;
-import com.syrelio.driver.data.entity.AssessmentEntity;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.module.vo.AssessmentStatisticalVO;
 
@@ -32,7 +31,7 @@ public class AssessmentStatisticalPresenter extends BasePresenter implements Ass
     @Override
     public void reqAssessmentStatistical(String startTime,String endTime) {
         mUserRepository.reqAssessment(startTime,endTime)
-                .map(entity->AssessmentStatisticalVO.createFrom((AssessmentEntity) entity))
+                .map(entity->AssessmentStatisticalVO.createFrom(entity))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> mView.showLoadingView(true))
                 .doAfterTerminate(() -> mView.hideLoadingView())
