@@ -854,7 +854,6 @@ public class SocketService extends Service implements AMapLocationListener {
                         // Taking the order here makes the next timed upload report it with
                         // bizStatus 1.
                         orderUuid = push.orderUuid;
-                        String to = push.to;
                         bizStatus = 1;
 
 

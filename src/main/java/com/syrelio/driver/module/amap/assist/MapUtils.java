@@ -280,34 +280,28 @@ public class MapUtils {
      * The conversions below copy only latitude and longitude into a new object.
      */
     public static LatLng convertToLatLng(LatLonPoint latlonPoint) {
-        LatLng lat = new LatLng(latlonPoint.getLatitude(), latlonPoint.getLongitude());
-        return lat;
+        return new LatLng(latlonPoint.getLatitude(), latlonPoint.getLongitude());
     }
 
     public static LatLonPoint convertToPoint(LatLng latlon){
-        LatLonPoint mQuPoint = new LatLonPoint(latlon.latitude, latlon.longitude);
-        return mQuPoint;
+        return new LatLonPoint(latlon.latitude, latlon.longitude);
     }
 
     public static NaviLatLng convertToNavi(LatLng latlon){
-        NaviLatLng mQuPoint = new NaviLatLng(latlon.latitude, latlon.longitude);
-        return mQuPoint;
+        return new NaviLatLng(latlon.latitude, latlon.longitude);
     }
 
 
     public static NaviLatLng convertToNavi(LatLonPoint latlon){
-        NaviLatLng mQuPoint = new NaviLatLng(latlon.getLatitude(), latlon.getLongitude());
-        return mQuPoint;
+        return new NaviLatLng(latlon.getLatitude(), latlon.getLongitude());
     }
 
     public static LatLng convertNaviToLatLng(NaviLatLng latlon){
-        LatLng mQuPoint = new LatLng(latlon.getLatitude(), latlon.getLongitude());
-        return mQuPoint;
+        return new LatLng(latlon.getLatitude(), latlon.getLongitude());
     }
 
     public static LatLonPoint convertNaviToPoint(NaviLatLng latlon){
-        LatLonPoint mQuPoint = new LatLonPoint(latlon.getLatitude(), latlon.getLongitude());
-        return mQuPoint;
+        return new LatLonPoint(latlon.getLatitude(), latlon.getLongitude());
     }
 
 
