@@ -70,7 +70,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
      * Payout channel: 1 card, 2 weixin, 3 zhifubao, matching the WITHDRAWAL_TO_* values. It is
      * passed to the presenter unchanged and defaults to card.
      */
-    private int collectType = 1;
+    private int collectType = WITHDRAWAL_TO_CARD;
     /**
      * Maximum number of digits after the decimal point in the amount field. onTextChanged cuts off
      * anything beyond this.
@@ -103,7 +103,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         double poundage = 0;
         switch (view.getId()) {
             case R.id.rl_withdrawal_to_the_card:
-                collectType = 1;
+                collectType = WITHDRAWAL_TO_CARD;
                 double withdrawalMoney2 = Double.parseDouble(TextUtils.isEmpty(mEtWithdrawalMoney.getText().toString())?"0.0" :mEtWithdrawalMoney.getText().toString());
                 // poundageType 1 means a flat fee of poundageMoney. Any other value means percent
                 // of the amount, e.g. 100 at percent 2 gives a fee of 2.0 and a net of 98.0.
@@ -129,7 +129,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                 mIvHook3.setVisibility(View.GONE);
                 break;
             case R.id.rl_withdrawal_to_the_weixin:
-                collectType = 2;
+                collectType = WITHDRAWAL_TO_WEIXIN;
                 // No fee applies to this channel, so the net amount is the typed text as it
                 // stands.
                 String  withdrawalMoney = TextUtils.isEmpty(mEtWithdrawalMoney.getText().toString())?"0.0" : mEtWithdrawalMoney.getText().toString();
@@ -143,7 +143,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                 mIvHook3.setVisibility(View.GONE);
                 break;
             case R.id.rl_withdrawal_to_the_zhifubao:
-                collectType = 3;
+                collectType = WITHDRAWAL_TO_ZHIFUBAO;
                 String  withdrawalMoney3 = TextUtils.isEmpty(mEtWithdrawalMoney.getText().toString())?"0.0" : mEtWithdrawalMoney.getText().toString();
                 mTvTheActualToAccount.setText(getString(R.string.the_actual_to_account, withdrawalMoney3));
                 mTvWithdrawalToTheCard.setTextColor(getResources().getColor(R.color.text_9ea7b1));
@@ -173,7 +173,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
             return;
         }
         // Only card accounts must be all digits.
-        if(collectType==1 && !checkAccount(collectAccount)){
+        if(collectType == WITHDRAWAL_TO_CARD && !checkAccount(collectAccount)){
             toast(getResources().getString(R.string.invalid_format));
             return;
         }
@@ -194,7 +194,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
             return;
         }
         double poundage = 0;
-        if(collectType == 2 || collectType == 3){
+        if(collectType == WITHDRAWAL_TO_WEIXIN || collectType == WITHDRAWAL_TO_ZHIFUBAO){
             poundage = 0;
         }else if (vo.poundageType == 1) {
             poundage = vo.poundageMoney;
@@ -263,7 +263,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         }
         // Same fee rule as withdrawal(): only the card channel pays a fee.
         double poundage = 0;
-        if(collectType == 2 || collectType == 3){
+        if(collectType == WITHDRAWAL_TO_WEIXIN || collectType == WITHDRAWAL_TO_ZHIFUBAO){
             poundage = 0;
         }else if (vo == null) {
             poundage = 0;
