@@ -56,7 +56,7 @@ public class Start extends RelativeLayout {
 		}
 		ll.removeAllViews();
 		// The fraction is dropped: 3.7 gives 3 filled stars and 2 empty ones.
-		int tempZ = (int) level;
+		int filledStars = (int) level;
 		if (level == 0) {
 			for (int i = 0; i < MAX_LEVEL; i++) {
 				ImageView img = new ImageView(getContext());
@@ -66,13 +66,13 @@ public class Start extends RelativeLayout {
 			}
 			return;
 		}
-		for (int i = 0; i < tempZ; i++) {
+		for (int i = 0; i < filledStars; i++) {
 			ImageView img = new ImageView(getContext());
 			img.setLayoutParams(params);
 			img.setImageResource(start_icon);
 			ll.addView(img);
 		}
-		for (int i = 0; i < MAX_LEVEL - tempZ; i++) {
+		for (int i = 0; i < MAX_LEVEL - filledStars; i++) {
 			ImageView img = new ImageView(getContext());
 			img.setLayoutParams(params);
 			img.setImageResource(start_empty_icon);

@@ -198,12 +198,12 @@ public class ShareOrderState {
                         event.setMsg("获取订单信息失败");
                         event.setRet(-1);
                     } else {
-                        AjaxShareOrder ajaxList = JSON.parseObject(urlResult, AjaxShareOrder.class);
+                        AjaxShareOrder ajaxShareOrder = JSON.parseObject(urlResult, AjaxShareOrder.class);
                         // Success here needs isSuccess, errCode 0 and non-null data.
-                        if (ajaxList.isSuccess() && ajaxList.getErrCode() == 0 && ajaxList.getData() != null) {
+                        if (ajaxShareOrder.isSuccess() && ajaxShareOrder.getErrCode() == 0 && ajaxShareOrder.getData() != null) {
                             event.setRet(0);
                             KLog.e("-----------set unionOrderDto------\n");
-                            unionOrderDto = ajaxList.getData();
+                            unionOrderDto = ajaxShareOrder.getData();
                             // The list is cleared before refilling so that passengers no longer in
                             // the order do not linger. A null order list leaves it empty.
                             listPassengers.clear();
@@ -222,7 +222,7 @@ public class ShareOrderState {
                                 }
                             }
                         } else {
-                            event.setMsg(ajaxList.getMsg());
+                            event.setMsg(ajaxShareOrder.getMsg());
                             event.setRet(-1);
                             // After a failed fetch the order is kept while a shared trip is
                             // running; otherwise it is dropped.
@@ -432,13 +432,13 @@ public class ShareOrderState {
                         event.setMsg("获取订单信息失败");
                         event.setRet(-1);
                     } else {
-                        AjaxShareOrder ajaxList = JSON.parseObject(urlResult, AjaxShareOrder.class);
+                        AjaxShareOrder ajaxShareOrder = JSON.parseObject(urlResult, AjaxShareOrder.class);
                         // A success without data goes to the failure branch, so unionOrderDto is
                         // only ever replaced by a non-null order here.
-                        if (ajaxList.isSuccess() && ajaxList.getErrCode() == 0 && ajaxList.getData() != null) {
+                        if (ajaxShareOrder.isSuccess() && ajaxShareOrder.getErrCode() == 0 && ajaxShareOrder.getData() != null) {
                             event.setRet(0);
                             KLog.e("-----------set unionOrderDto------\n");
-                            unionOrderDto = ajaxList.getData();
+                            unionOrderDto = ajaxShareOrder.getData();
                             listPassengers.clear();
                             List<ShareOrderDetailDTO> orderlist = unionOrderDto.getOrderList();
                             // From here on the shared trip counts as running, and failed fetches
@@ -460,7 +460,7 @@ public class ShareOrderState {
                                 }
                             }
                         } else {
-                            event.setMsg(ajaxList.getMsg());
+                            event.setMsg(ajaxShareOrder.getMsg());
                             event.setRet(-1);
                             if (!ShareOrderState.isShareOrdering) {
                                 KLog.e("-----------set unionOrderDto------\n");

@@ -124,12 +124,12 @@ public class ShareActivity extends BaseWebView implements PlatformActionListener
      * When parsing yields null, the four share fields keep the values from the previous call.
      */
     private void shareInfo(String json) {
-        ShareEntity longInfo = JSON.parseObject(json, ShareEntity.class);
-        if (null != longInfo) {
-            mShareTitle = longInfo.getLinkTitle();
-            mShareText = longInfo.getLinkContent();
-            mShareUrl = longInfo.getLinkUrl();
-            mShareImg = longInfo.getLinkImg();
+        ShareEntity shareEntity = JSON.parseObject(json, ShareEntity.class);
+        if (null != shareEntity) {
+            mShareTitle = shareEntity.getLinkTitle();
+            mShareText = shareEntity.getLinkContent();
+            mShareUrl = shareEntity.getLinkUrl();
+            mShareImg = shareEntity.getLinkImg();
 
         }
     }

@@ -129,14 +129,14 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
             public void afterTextChanged(Editable s) {
                 // Writing the filtered text back fires this watcher again; the second pass finds
                 // the text unchanged and stops, so there is no loop.
-                String editable = mEtId.getText().toString();
-                String s1 = FilterUtils.idFilter(editable.toString());
-                if (!editable.equals(s1)) {
-                    mEtId.setText(s1);
+                String text = mEtId.getText().toString();
+                String filtered = FilterUtils.idFilter(text);
+                if (!text.equals(filtered)) {
+                    mEtId.setText(filtered);
                     //光标移到最后
-                    mEtId.setSelection(s1.length());
+                    mEtId.setSelection(filtered.length());
                 }
-                if (s1.length() == 18 && mEtPhone.getEditableText().length() == 11)
+                if (filtered.length() == 18 && mEtPhone.getEditableText().length() == 11)
                     mTvNext.setEnabled(true);
                 else
                     mTvNext.setEnabled(false);

@@ -123,12 +123,12 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View{
         // setFilters replaces any filters set earlier, which leaves SpaceFilter as the only one.
         mEtNewPwd.setFilters(new InputFilter[]{new
                 SpaceFilter(this)});
-        SpannableString s = new SpannableString("8~16位大小写字母、数字及符号");
+        SpannableString spannableString = new SpannableString("8~16位大小写字母、数字及符号");
         // The true flag makes 16 a dip size, so the hint keeps that size whatever the field's text
         // size is.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(16,true);
-        s.setSpan(ass, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mEtNewPwd.setHint(s);
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(16,true);
+        spannableString.setSpan(absoluteSizeSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mEtNewPwd.setHint(spannableString);
         mImgHeadLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

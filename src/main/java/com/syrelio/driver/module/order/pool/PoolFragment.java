@@ -65,8 +65,8 @@ public class PoolFragment extends BaseFragment implements PoolContract.View {
         mRecyclerView.setAdapter(mAdapter);
         // Items are OrderSummaryVO; a click opens the order popup by its uuid.
         mAdapter.setOnItemClickListener((position, view, item) -> {
-            OrderSummaryVO orderSummaryEntity = (OrderSummaryVO) item;
-            OrderPopupActivity.start(getActivity(), orderSummaryEntity.uuid, false);
+            OrderSummaryVO order = (OrderSummaryVO) item;
+            OrderPopupActivity.start(getActivity(), order.uuid, false);
         });
 
     }
