@@ -178,7 +178,7 @@ final class Store {
 
     /**
      * Undoes the app's RandomUtil.RandomEncrypt on a field (phone, password, code, id card, cash,
-     * account); see /work/tools/notes/cynemex.md.
+     * account); see RandomCodec.
      */
     static String plain(String sent) {
         return RandomCodec.decode(sent);
