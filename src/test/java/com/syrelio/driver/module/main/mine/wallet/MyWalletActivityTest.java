@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
 import com.syrelio.driver.host.AppTestBase;
 import com.syrelio.driver.module.main.mine.StandInSide;
@@ -85,8 +84,7 @@ public class MyWalletActivityTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> !app.text("tv_poundage_title").isEmpty(), 10000));
         assertEquals("0.0", app.text("tv_balance"));
         assertFalse(app.find("btn_withdrawal", 0).isEnabled());
-        JSONObject driver = me();
-        assertEquals(0, driver.getIntValue("canWishdraw"));
+        assertEquals(0, me().getIntValue("canWishdraw"));
 
         app.tap("rl_specification");
         assertTrue(app.current() instanceof RulesActivity);
