@@ -1,6 +1,7 @@
 package com.syrelio.driver.module.account.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syrelio.driver.host.AppTestBase;
@@ -25,5 +26,19 @@ public class DriverInfoActivityTest extends AppTestBase {
                 instanceof DriverCenterFragment);
         app.tap("img_head_left");
         assertTrue(app.current() instanceof DriverInfoActivity);
+    }
+
+    /** Each fragment gets its presenter when it attaches. */
+    @Test
+    public void fragmentsGetTheirPresenters() throws Exception {
+        DriverInfoActivity info = app.launch(DriverInfoActivity.class);
+        assertNotNull(((DriverInfoFragment) info.getSupportFragmentManager()
+                .findFragmentById(com.syrelio.driver.R.id.fragment_container)).mPresenter);
+
+        DriverCenterActivity center = app.launch(DriverCenterActivity.class);
+        Object fragment = center.getSupportFragmentManager().findFragmentById(com.syrelio.driver.R.id.fragment_container);
+        java.lang.reflect.Field presenter = DriverCenterFragment.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        assertNotNull(presenter.get(fragment));
     }
 }

@@ -2,7 +2,7 @@ package com.syrelio.driver.module.account.center.dagger;
 
 import com.cynemex.annotation.FragmentScrop;
 import com.syrelio.driver.common.dagger.AppComponent;
-import com.syrelio.driver.module.account.center.DriverCenterContract;
+import com.syrelio.driver.module.account.center.DriverCenterFragment;
 
 import dagger.Component;
 
@@ -12,5 +12,5 @@ import dagger.Component;
 @FragmentScrop
 @Component(dependencies = AppComponent.class, modules = DriverCenterModule.class)
 public interface DriverCenterComponent {
-    void inject(DriverCenterContract.View view);
+    void inject(DriverCenterFragment fragment);
 }

@@ -2,7 +2,7 @@ package com.syrelio.driver.module.account.info.dagger;
 
 import com.cynemex.annotation.FragmentScrop;
 import com.syrelio.driver.common.dagger.AppComponent;
-import com.syrelio.driver.module.account.info.DriverInfoContract;
+import com.syrelio.driver.module.account.info.DriverInfoFragment;
 
 import dagger.Component;
 
@@ -16,5 +16,5 @@ import dagger.Component;
 @FragmentScrop
 public interface DriverInfoComponent {
 
-    void inject(DriverInfoContract.View view);
+    void inject(DriverInfoFragment fragment);
 }
