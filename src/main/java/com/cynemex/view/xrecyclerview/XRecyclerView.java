@@ -123,11 +123,11 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
      * @param is
      */
     public void setLoadEnable(boolean is) {
-        // Disabling reaches the footer, so setAdapter must come first; it also drops the listener.
+        // Disabling reaches the footer, so setAdapter must come first. The listener stays, so
+        // pull-to-refresh still works.
         this.isLoadMore = is;
         if (!is) {
             mXRecyclerViewAdapter.getXFooterView().hideView();
-            setXRecyclerViewListener(null);
         }
     }
 

@@ -106,6 +106,17 @@ public class HomeFragmentTest extends AppTestBase {
                 minutes / 60, minutes % 60, (minutes + 1) / 60, (minutes + 1) % 60)));
     }
 
+    /** With loading more turned off, a pull to refresh still reloads the list and stops the spinner. */
+    @Test
+    public void refreshesWithLoadingMoreOff() {
+        logIn();
+        XRecyclerView list = (XRecyclerView) home("x_recycler_view");
+        assertTrue(app.waitUntil(() -> !list.isRefreshing(), 10000));
+        list.setLoadEnable(false);
+        list.onRefresh();
+        assertTrue(app.waitUntil(() -> !list.isRefreshing(), 10000));
+    }
+
     /** Messages: first page of ten, the rest on loading more, delete at the stand-in, tap for details. */
     @Test
     public void listsLoadsMoreAndDeletesMessages() {
