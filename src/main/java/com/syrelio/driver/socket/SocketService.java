@@ -1123,19 +1123,21 @@ public class SocketService extends Service implements AMapLocationListener {
                             List<ShareOrderDetailDTO> orderlist = ShareOrderState.unionOrderDto.getOrderList();
                             KLog.e("------orderlist,size:" + (orderlist == null ? 0 : orderlist.size()) + ",orderlist json:" + JSON.toJSONString(orderlist));
                             // Rebuilt from scratch, so a null order list leaves it empty.
-                            ShareOrderState.listPassengers.clear();
-                            if (orderlist != null) {
-                                for (int i = 0; i < orderlist.size(); i++) {
-                                    UnionOrderPassenger passenger = new UnionOrderPassenger();;
-                                    ShareOrderDetailDTO passengerOrder = orderlist.get(i);
-                                    passenger.setPassengerStatus(passengerOrder.getOrderState());
-                                    passenger.setHeadViewImg("");
-                                    passenger.setPassenerOrderUuid(passengerOrder.getUuid());
-                                    passenger.setPassengerDest(passengerOrder.getDestPosName());
-                                    passenger.setPassenerUuid(passengerOrder.getPassengerUuid());
-                                    passenger.setPassengerMobile(passengerOrder.getPassengerMobile());
-                                    passenger.setPassengerNumber(passengerOrder.getAdultNumber());
-                                    ShareOrderState.listPassengers.add(passenger);
+                            synchronized (ShareOrderState.listPassengers) {
+                                ShareOrderState.listPassengers.clear();
+                                if (orderlist != null) {
+                                    for (int i = 0; i < orderlist.size(); i++) {
+                                        UnionOrderPassenger passenger = new UnionOrderPassenger();;
+                                        ShareOrderDetailDTO passengerOrder = orderlist.get(i);
+                                        passenger.setPassengerStatus(passengerOrder.getOrderState());
+                                        passenger.setHeadViewImg("");
+                                        passenger.setPassenerOrderUuid(passengerOrder.getUuid());
+                                        passenger.setPassengerDest(passengerOrder.getDestPosName());
+                                        passenger.setPassenerUuid(passengerOrder.getPassengerUuid());
+                                        passenger.setPassengerMobile(passengerOrder.getPassengerMobile());
+                                        passenger.setPassengerNumber(passengerOrder.getAdultNumber());
+                                        ShareOrderState.listPassengers.add(passenger);
+                                    }
                                 }
                             }
 
@@ -1191,22 +1193,24 @@ public class SocketService extends Service implements AMapLocationListener {
 
                             // Replaced wholesale by the modified order list, the same way as for
                             // 7001.
-                            ShareOrderState.listPassengers.clear();
+                            synchronized (ShareOrderState.listPassengers) {
+                                ShareOrderState.listPassengers.clear();
 
-                            if (orderlist != null) {
-                                for (int i = 0; i < orderlist.size(); i++) {
-                                    UnionOrderPassenger  passenger= new UnionOrderPassenger();;
-                                    ShareOrderDetailDTO passengerOrder = orderlist.get(i);
-                                    passenger.setPassengerStatus(passengerOrder.getOrderState());
-                                    passenger.setHeadViewImg("");
-                                    passenger.setPassenerOrderUuid(passengerOrder.getUuid());
-                                    passenger.setPassengerDest(passengerOrder.getDestPosName());
-                                    passenger.setPassenerUuid(passengerOrder.getPassengerUuid());
-                                    passenger.setPassengerMobile(passengerOrder.getPassengerMobile());
-                                    passenger.setPassengerNumber(passengerOrder.getAdultNumber());
-                                    ShareOrderState.listPassengers.add(passenger);
+                                if (orderlist != null) {
+                                    for (int i = 0; i < orderlist.size(); i++) {
+                                        UnionOrderPassenger  passenger= new UnionOrderPassenger();;
+                                        ShareOrderDetailDTO passengerOrder = orderlist.get(i);
+                                        passenger.setPassengerStatus(passengerOrder.getOrderState());
+                                        passenger.setHeadViewImg("");
+                                        passenger.setPassenerOrderUuid(passengerOrder.getUuid());
+                                        passenger.setPassengerDest(passengerOrder.getDestPosName());
+                                        passenger.setPassenerUuid(passengerOrder.getPassengerUuid());
+                                        passenger.setPassengerMobile(passengerOrder.getPassengerMobile());
+                                        passenger.setPassengerNumber(passengerOrder.getAdultNumber());
+                                        ShareOrderState.listPassengers.add(passenger);
+                                    }
+
                                 }
-
                             }
 
                         }

@@ -206,19 +206,21 @@ public class ShareOrderState {
                             unionOrderDto = ajaxShareOrder.getData();
                             // The list is cleared before refilling so that passengers no longer in
                             // the order do not linger. A null order list leaves it empty.
-                            listPassengers.clear();
-                            if ((unionOrderDto.getOrderList() != null)) {
-                                for (int i = 0; i < unionOrderDto.getOrderList().size(); i++) {
-                                    UnionOrderPassenger passenger = new UnionOrderPassenger();
-                                    ShareOrderDetailDTO passengerOrder = unionOrderDto.getOrderList().get(i);
-                                    passenger.setPassengerStatus(passengerOrder.getOrderState());
-                                    passenger.setHeadViewImg("");
-                                    passenger.setPassenerOrderUuid(passengerOrder.getUuid());
-                                    passenger.setPassengerDest(passengerOrder.getDestPosName());
-                                    passenger.setPassenerUuid(passengerOrder.getPassengerUuid());
-                                    passenger.setPassengerMobile(passengerOrder.getPassengerMobile());
-                                    passenger.setPassengerNumber(passengerOrder.getAdultNumber());
-                                    listPassengers.add(passenger);
+                            synchronized (listPassengers) {
+                                listPassengers.clear();
+                                if ((unionOrderDto.getOrderList() != null)) {
+                                    for (int i = 0; i < unionOrderDto.getOrderList().size(); i++) {
+                                        UnionOrderPassenger passenger = new UnionOrderPassenger();
+                                        ShareOrderDetailDTO passengerOrder = unionOrderDto.getOrderList().get(i);
+                                        passenger.setPassengerStatus(passengerOrder.getOrderState());
+                                        passenger.setHeadViewImg("");
+                                        passenger.setPassenerOrderUuid(passengerOrder.getUuid());
+                                        passenger.setPassengerDest(passengerOrder.getDestPosName());
+                                        passenger.setPassenerUuid(passengerOrder.getPassengerUuid());
+                                        passenger.setPassengerMobile(passengerOrder.getPassengerMobile());
+                                        passenger.setPassengerNumber(passengerOrder.getAdultNumber());
+                                        listPassengers.add(passenger);
+                                    }
                                 }
                             }
                         } else {
@@ -439,24 +441,26 @@ public class ShareOrderState {
                             event.setRet(0);
                             KLog.e("-----------set unionOrderDto------\n");
                             unionOrderDto = ajaxShareOrder.getData();
-                            listPassengers.clear();
-                            List<ShareOrderDetailDTO> orderlist = unionOrderDto.getOrderList();
-                            // From here on the shared trip counts as running, and failed fetches
-                            // no longer null unionOrderDto.
-                            isShareOrdering = true;
-                            KLog.e("------orderlist,size:" + (orderlist == null ? 0 : orderlist.size()) + ",orderlist json:" + JSON.toJSONString(orderlist));
-                            if ((orderlist != null)) {
-                                for (int i = 0; i < orderlist.size(); i++) {
-                                    UnionOrderPassenger passenger = new UnionOrderPassenger();
-                                    ShareOrderDetailDTO passengerOrder = unionOrderDto.getOrderList().get(i);
-                                    passenger.setPassengerStatus(passengerOrder.getOrderState());
-                                    passenger.setHeadViewImg("");
-                                    passenger.setPassenerOrderUuid(passengerOrder.getUuid());
-                                    passenger.setPassengerDest(passengerOrder.getDestPosName());
-                                    passenger.setPassenerUuid(passengerOrder.getPassengerUuid());
-                                    passenger.setPassengerMobile(passengerOrder.getPassengerMobile());
-                                    passenger.setPassengerNumber(passengerOrder.getAdultNumber());
-                                    listPassengers.add(passenger);
+                            synchronized (listPassengers) {
+                                listPassengers.clear();
+                                List<ShareOrderDetailDTO> orderlist = unionOrderDto.getOrderList();
+                                // From here on the shared trip counts as running, and failed fetches
+                                // no longer null unionOrderDto.
+                                isShareOrdering = true;
+                                KLog.e("------orderlist,size:" + (orderlist == null ? 0 : orderlist.size()) + ",orderlist json:" + JSON.toJSONString(orderlist));
+                                if ((orderlist != null)) {
+                                    for (int i = 0; i < orderlist.size(); i++) {
+                                        UnionOrderPassenger passenger = new UnionOrderPassenger();
+                                        ShareOrderDetailDTO passengerOrder = orderlist.get(i);
+                                        passenger.setPassengerStatus(passengerOrder.getOrderState());
+                                        passenger.setHeadViewImg("");
+                                        passenger.setPassenerOrderUuid(passengerOrder.getUuid());
+                                        passenger.setPassengerDest(passengerOrder.getDestPosName());
+                                        passenger.setPassenerUuid(passengerOrder.getPassengerUuid());
+                                        passenger.setPassengerMobile(passengerOrder.getPassengerMobile());
+                                        passenger.setPassengerNumber(passengerOrder.getAdultNumber());
+                                        listPassengers.add(passenger);
+                                    }
                                 }
                             }
                         } else {
